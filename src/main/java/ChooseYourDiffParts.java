@@ -1,0 +1,82 @@
+public class ChooseYourDiffParts extends TopDiffProdSuperHome
+  {
+  
+  ChooseYourDiffParts(SuperShape ourShape,int stateNumber)
+    {
+    super(ourShape,stateNumber);
+    }
+  
+  public String toString()
+    {
+    return "ChooseYourDiffParts" + "[" + stateNumber + "]";
+    }
+  
+  /**
+   * This always reports zoomed in, since stateGoLive zooms the ProdShape at shapeStack index 1.
+   */
+  public boolean isZoomedIn()
+    {
+    return true;
+    }
+  
+  public void stateGoLive()
+    {
+    Ball.setCycleEnabled(true);
+    Ball.setSwotchEnabled(true);
+    ((ProdShape)shapeStack.get(1)).zoomIn();
+    
+    ((Balloon)top.subBalloo[0]).textBlock = true;
+    ((Balloon)top.subBalloo[1]).textBlock = true;
+    
+    panel.setBoxText("You can, if you like, enter your own division "
+      + "of the top expression into two factors, for "
+      + "differentiating in turn. Or you can carry on cycling ('Alt-C') "
+      + "through the choices on offer.");
+        
+    topDiffProdGoLive();
+    }
+  
+  /**
+   * Codes other than 9, 8 and 7 are ignored.
+   */
+  public void receive(int receiveInt)
+    {
+    switch(receiveInt)
+      {
+      case 9 ://zoom
+        {
+        // DiffProdOutAgain is built on the first zoom and reused after that. It is given itself
+        // and the diffProdZoom array.
+        if(diffProdOutAgain == null)
+          {
+          diffProdOutAgain = new DiffProdOutAgain((ProdShape)shapeStack.get(1));
+          diffProdOutAgain.setDiffProdOutAgain(diffProdOutAgain);
+          diffProdOutAgain.setDiffProdZoom(diffProdZoom);
+          }
+        diffProdOutAgain.goLive(this);
+        break;
+        }
+        
+      case 8 ://switch
+        {
+        ((ProdShape)ourShape).diffSwotch();
+        // The state for the shape's zoom home goes live, which need not match this stateNumber.
+        chooseYourDiffParts[((ProdShape)ourShape).getZoomHome()]
+          .goLive(this);
+        break;
+        }
+        
+      case 7 ://cycle
+        {
+        ((ProdShape)ourShape).setCycle(2);
+        diffProdZoom[stateNumber].goLive(this);
+        break;
+        }
+        
+      default : {}
+        
+      }
+      
+    }
+    
+  }

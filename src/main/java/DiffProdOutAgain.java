@@ -1,0 +1,32 @@
+/**
+ * Unzoomed product state. Going live and receiving messages both do nothing here.
+ */
+public class DiffProdOutAgain extends TopDiffProdSuperWhich
+{
+
+    DiffProdOutAgain(FreeState s)
+    {
+        super(s);
+    }
+
+    @Override
+    public String toString()
+    {
+        return "DiffProdOutAgain";
+    }
+
+    public boolean isZoomedIn()
+    {
+        return false;
+    }
+
+    @Override
+    public void stateGoLive()
+    {
+    }
+
+    @Override
+    public void receive(int msg)
+    {
+    }
+}

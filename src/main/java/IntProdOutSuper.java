@@ -1,0 +1,149 @@
+/**
+ * Shared input handling for the product-rule states IntProd, IntProdNotProd and IntProdInProgress.
+ */
+public class IntProdOutSuper extends IntProdState {
+
+   IntProdOutSuper (Diagram diag) {
+      super(diag);
+   }
+
+   IntProdOutSuper (FreeState mainSt) {
+      super(mainSt);
+   }
+
+   public String toString () {
+      return "IntProdOutSuper " + getSerialNumber();
+   }
+
+   public void receive (int k) {
+      switch (k) {
+
+         case 9: // Zoom Input
+
+            // zoomPlease sets the new state's focus before it goes live.
+            forwardState = new IntProdZoom(this);
+            zoomPlease(forwardState);
+            forwardState.goLive(this);
+            break;
+
+         case 12 :
+
+            // Enter with no focus, or on the open shape's top or bottom balloon, leaves the trail.
+            // Only balloons of our own ProdShape are processed.
+            if (getFocussedObject() == null)
+               leaveIntTrail();
+
+            else if (getFocussedObject() == getOpenShape().getBottom()) {
+               leaveIntTrail();
+            }
+
+            else if (getFocussedObject() == getOpenShape().getTop()) {
+               leaveIntTrail();
+            }
+
+   // Focus is on a product-balloon attached to ProdShape
+
+            else if (getFocussedObject() instanceof ShapeChild &&
+               ((ShapeChild)getFocussedObject()).getShape() instanceof ProdShape &
+               ((ShapeChild)getFocussedObject()).getShape() == getOurShape()
+               ) {
+               ShapeChild focus1 = (ShapeChild)getFocussedObject();
+
+   // Focus is on a product-balloon
+
+               if (focus1 instanceof Balloon) {
+
+                  // Balloon 0 is never fed from this state.
+                  if (focus1 == getOurShape().getBalloon(0)) {
+                     leaveIntTrail();
+                  }
+
+                  else {
+                     ProdBalloon pb = (ProdBalloon)getFocussedObject();
+                     // The entry is tried with suppose and put back with restore at the end,
+                     // whatever the outcome.
+                     String fed1 = pb.suppose(Ball.getFieldText());
+
+// Attempt to validate ProdRule - successful.
+
+                     if (getOurShape().revalidate()) {
+                        // When the rule is satisfied, a new PlainShape is pushed for the next
+                        // state. It is linked to our shape's successor, with focus on its bottom
+                        // balloon.
+                        forwardState = new NowCancel(this);
+
+   // Make PlainShape with our small balloon as diffLink.
+   // Open the new PlainShape ready for first integration try.
+
+                        PlainShape ns = new PlainShape(panel);
+                        forwardState.getShapeStack().push(ns);
+                        forwardState.setOurShape(ns);
+                        ns.setDiffLinks(new NodeWrap(null, 0), getOurShape().
+                        getSuccessor());
+                        forwardState.setFocussedObject(ns.getBottom());
+                        // One closure per open counted on the open shape's bottom link. With 0
+                        // opens none are added.
+                        for (int n = 0; n < ((LinkTextEquals)getOpenShape().getBottom().
+                           getNextNod()).getNumberOfOpens(); n++)
+                           addClosure(forwardState.getOurShape());
+                     }
+
+   // Attempt to validate ProdRule - unsuccessful.
+
+                     else {
+                        forwardState = new IntProdInProgress(this);
+
+   // Set focus to top-right successor balloon of current balloon.
+
+                        if (getOurShape().getBalloon(0).isTextBlocked() |
+                           getOurShape().getBalloon(1).isTextBlocked() |
+                           getOurShape().getBalloon(2).isTextBlocked())
+                           forwardState.setFocussedObject(pb.
+                           getSuccessor());
+                        else
+                           forwardState.setFocussedObject(getOurShape().getRightBottom().
+                           getLineLink().getSuccessor());
+                     }
+
+   // Update product information of the successor balloon
+
+                     ProdBalloon nextProdBalloon = (ProdBalloon)pb.getSuccessor();
+                     nextProdBalloon.processProduct();
+                     nextProdBalloon.setCycle(1);
+                     nextProdBalloon.eatParts(1);
+                     pb.restore(fed1);
+                     panel.setRequested(0);
+                     forwardState.goLive(this);
+                  }
+               }
+
+   // Focus is on the ProdShape (NOT-ProdShape filtered above)
+
+               else {
+                  leaveIntTrail();
+               }
+            }
+
+   // Focus is on nothing (NOT-ProdShape filtered above)
+
+            else {
+               leaveIntTrail();
+            }
+            break;
+
+         case 0:
+            System.out.println("IntSingle.diffReceiveMouse");
+            diffReceiveMouse();
+            break;
+
+         default:
+            // Any other input leaves the trail only when the box needs no shifting.
+            if (!boxNeedsShifting()) {
+               System.out.println("IntSingle.receive(int) deferring up");
+               leaveIntTrail();
+            }
+
+      }  //SW
+// end of IntProdOutSuper.receive
+   }
+}

@@ -1,0 +1,86 @@
+/**
+ * Closing differentiation state. A further valid entry in the right-bottom balloon builds a fresh
+ * NowTryDiff, and an invalid one drops back to NearlyDiff.
+ */
+public class NowTryDiff extends DiffState
+	{
+	   NowTryDiff(FreeState p)
+		{  super(p);   };
+
+	/** returns an encoded short English description of this object
+	/**/
+	public String toString() {return "NowTryDiff "+getStateNumber();}
+
+
+	   public void stateGoLive() 
+		{  super.stateGoLive();
+		   panel.setBoxText("That completes the present problem. If you've used this"
+		   					+" differentiation wizard to explore the product-rule shape"
+		   					+" and the chain-rule shape, open a balloontegration wizard to"
+		   					+" see (and you may have already guessed!) how we can use the"
+		   					+" same shapes to integrate.");
+		   diffGoLive();
+		}
+
+	public FreeState newInstance()
+			{  return new NowTryDiff(this); };
+
+			
+	/**  On receiving a notification. 
+	 *   Notifications from the Ball.processKey() method, 
+	 *   updating the Ball text, are sent up 'chains' of 
+	 *   our diagram like genii floating up from a bottle, 
+	 *   till they find a State which is in focus and 
+	 *   prepared to accept the notification. 
+	 */
+	public void receive(int code)
+		{  if (code == 0)
+		   	{  diffReceiveMouse();	}
+		   
+		   // code 12 submits the Ball's text to the focussed balloon
+		   else if ((code == 12) & (getFocussedObject() == getOpenShape().getRightBottom()))
+		   	{  Balloon b = (Balloon)getFocussedObject(); 
+		   	   // The text block is turned off here and is not turned back on before the handover.
+		   	   b.eat(true,Ball.getFieldText(),null);
+		   	   b.setTextBlock(false);
+		   	   getOpenShape().revalidate();
+		   	   			   	   
+			   	   if (getOpenShape().getTop().getLineLink().isValid()==1)
+					{	forwardState = new NowTryDiff(this);
+			   			forwardState.setFocussedObject(getOpenShape().getTop().getLineLink().getSuccessor()); 
+						}
+			   		else 
+						{  	forwardState = new NearlyDiff(this);
+							// Focus goes to the first failing link: the top equals link, then the
+							// bottom equals link, else the top line link.
+							if (((LinkTextEquals)getOpenShape().getTop().getNextNod()).revalidate()==1)
+								{
+								 if (((LinkTextEquals)getOpenShape().getBottom().getNextNod()).revalidate()==1)
+									{
+									 forwardState.setFocussedObject(getOpenShape().getTop().getLineLink().getSuccessor());
+									}
+								 else
+									{
+									 forwardState.setFocussedObject(getOpenShape().getBottom().getNextNod().getSuccessor()); 
+									}
+								}
+							else
+								{
+								 forwardState.setFocussedObject(getOpenShape().getTop().getNextNod().getSuccessor()); 
+								}						
+						};
+				   
+				panel.setRequested(0);
+				forwardState.goLive(this); 
+
+		   	 }
+		   else 
+		   {  System.out.println("OneDiffProd.receive(int) deferring up");
+			  // Any other code, or 12 with focus elsewhere, is handed to the superclass.
+			  super.receive(code);
+			  return;
+			  };	
+		   
+		}; // end of public void receive(int)
+
+	};

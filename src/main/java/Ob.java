@@ -1,0 +1,7 @@
+/**
+ * Holds a reference to another Ob.
+ *
+ */
+public class Ob
+{ Ob ob;
+}

@@ -1,0 +1,6 @@
+/**
+ * Marker for objects that hold text links.
+ */
+public interface TextLinkHolder {
+	
+}

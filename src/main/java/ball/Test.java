@@ -1,0 +1,9 @@
+package ball;
+
+/**
+ * Empty class with no members.
+ */
+public class Test
+{
+
+}
