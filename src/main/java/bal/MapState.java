@@ -189,7 +189,7 @@ public class MapState extends FreeState {
 	public void breakPlease(LinkText text, Point2D p) {
 		MapShape mapShapeSuc = (MapShape) text.getShape().getSuccessor();
 		mapShapeSuc.getMapArrow().loseNods();
-			Point2D.Float leftPoint = mapShapeSuc.getMapArrow().getLowestInMapLink().getLeftPoint();
+			Point2D leftPoint = mapShapeSuc.getMapArrow().getLowestInMapLink().getLeftPoint();
 			leftPoint.setLocation(leftPoint.getX() + 20.0F, leftPoint.getY() + 20.0F);
 	}	
 	

@@ -1,9 +1,9 @@
 package bal;
 
-import org.quadelio.djep.xjep.DoNothingVisitor;
-import org.quadelio.djep.xjep.NodeFactory;
-import org.quadelio.djep.xjep.TreeUtils;
-import org.quadelio.djep.xjep.XJep;
+import org.lsmp.djep.xjep.DoNothingVisitor;
+import org.lsmp.djep.xjep.NodeFactory;
+import org.lsmp.djep.xjep.TreeUtils;
+import org.lsmp.djep.xjep.XJep;
 import org.nfunk.jep.ASTFunNode;
 import org.nfunk.jep.Node;
 import org.nfunk.jep.OperatorSet;

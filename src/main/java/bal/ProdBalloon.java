@@ -5,7 +5,7 @@ import java.awt.geom.Point2D;
 import java.io.Serializable;
 import java.util.Vector;
 
-import org.quadelio.djep.xjep.TreeUtils;
+import org.lsmp.djep.xjep.TreeUtils;
 import org.nfunk.jep.Node;
 
 /**

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 import java.util.Stack;
 import java.util.Vector;
 
-import org.quadelio.djep.djep.DJep;
+import org.lsmp.djep.djep.DJep;
 import org.nfunk.jep.Node;
 
 

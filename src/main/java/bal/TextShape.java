@@ -110,6 +110,7 @@ public String getOutVari(){
 		textStack.push(news);}
 	public boolean isEmpty() {return textStack.isEmpty();}
 	public Stack getNodStack() {return textStack;}
+	public Stack getTextStack() {return textStack;}
 	public LinkText getFirstNod(LinkText nod)
 	{
 		if (nod.getPreNod() == null) return nod;

@@ -5,6 +5,7 @@ import bal.Balloon;
 import bal.ChainShape;
 import bal.Diagram;
 import bal.FreeState;
+import bal.PlainShape;
 import bal.SuperShape;
 import bal.TextShape;
 
@@ -72,7 +73,7 @@ public void receive(int whichNode) {
         // set the shape's position beneath our chainShape
 		ts.setLeftBound(getOurShape().getLeftBottom().getRightBound() + getOurShape().getLeftBound() + 50);
 		ts.setTopBound(getOurShape().getLeftBottom().getY() + getOurShape().getTopBound() + 70);
-		createMapEquals(forwardState.getOpenShape(),(ChainShape)ourShape,forwardState);
+		createMapEquals((PlainShape)forwardState.getOpenShape(),(ChainShape)ourShape,forwardState);
         // No focus is set; ReadyOrAlready waits for the yes/no choice.
         forwardState.setFocussedObject(null);
         forwardState.goLive(this);
@@ -88,7 +89,7 @@ public void receive(int whichNode) {
 		//   supposed text-node
  		((ChainShape)forwardState.getOurShape()).setDashedNode(Ball.getInputNode());
  		// open equals shape...
- 		createMapEquals(forwardState.getOpenShape(),(ChainShape)forwardState.getOurShape(),forwardState);
+ 		createMapEquals((PlainShape)forwardState.getOpenShape(),(ChainShape)forwardState.getOurShape(),forwardState);
  		forwardState.setFocussedObject(forwardState.getOurShape().getRightBottom());
  		forwardState.goLive(this);
  		}

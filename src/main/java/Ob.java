@@ -1,7 +1,0 @@
-/**
- * Holds a reference to another Ob.
- *
- */
-public class Ob
-{ Ob ob;
-}

@@ -1,8 +1,0 @@
-import javax.swing.JPanel;
-
-/**
- * This is an empty panel that adds nothing to JPanel.
- */
-class TablePanel extends JPanel
-{
-}

@@ -1,6 +1,0 @@
-/**
- * Marker for objects that hold text links.
- */
-public interface TextLinkHolder {
-	
-}

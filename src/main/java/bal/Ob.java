@@ -1,0 +1,9 @@
+package bal;
+
+/**
+ * Holds a reference to another Ob.
+ *
+ */
+public class Ob
+{ Ob ob;
+}

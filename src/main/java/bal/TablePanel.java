@@ -1,0 +1,10 @@
+package bal;
+
+import javax.swing.JPanel;
+
+/**
+ * This is an empty panel that adds nothing to JPanel.
+ */
+class TablePanel extends JPanel
+{
+}

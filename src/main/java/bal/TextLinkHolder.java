@@ -1,0 +1,8 @@
+package bal;
+
+/**
+ * Marker for objects that hold text links.
+ */
+public interface TextLinkHolder {
+	
+}

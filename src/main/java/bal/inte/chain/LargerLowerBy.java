@@ -1,0 +1,46 @@
+package bal.inte.chain;
+
+import bal.Diagram;
+import bal.FreeState;
+
+/**
+ * Chain-integration state that shows the larger-lower guidance without inserting any balloon
+ * values into the text.
+ */
+public class LargerLowerBy extends IntChainState {
+
+	LargerLowerBy(Diagram DW) {
+		super(DW);
+	}
+
+	LargerLowerBy(FreeState FS) {
+        super(FS);
+	}
+
+	public String toString(){
+    	return "LargerLowerBy "+getSerialNumber();
+    }
+
+    /**
+     * Returns a new LargerLowerBy built from this state.
+     */
+    public FreeState newInstance(){
+    	return new LargerLowerBy(this);
+    }
+
+    public void stateGoLive(){
+        super.stateGoLive();
+        panel.setBoxText(
+                "Good. Can you write an expression for the larger, lower balloon that will make "+
+                "the equals sign valid? If you can also make sure that  appears only inside one or more occurences of "+
+                ", then even better! If so, then you may find it handy to type  in place of . "+
+                "And, also, the hint window will help you to re-write in terms of  (or ). "+
+                "However, you can leave that task to the next stage if you prefer, and concentrate here on dividing the balloon on the left of the equals sign by the by-product on the right.");
+        diffGoLive();
+    }
+
+    public void receive(int input){
+        
+    }
+
+}

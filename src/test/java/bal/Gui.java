@@ -1,0 +1,114 @@
+package bal;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
+
+/**
+ * Drives the program's own window as a user would: starts it as main does, presses its
+ * controls and menu entries, and types into its text field, all on the event thread.
+ */
+public class Gui {
+
+	private static Ball frame;
+
+	/** Starts the program once, as main does, and waits for its window. */
+	public static Ball start() throws Exception {
+		if (frame == null) {
+			Ball.main(new String[0]);
+			while (frame == null) {
+				onEdt(new Runnable() {
+					public void run() {
+						for (Frame f : Frame.getFrames()) {
+							if (f instanceof Ball && f.isVisible()) frame = (Ball) f;
+						}
+					}
+				});
+			}
+		}
+		return frame;
+	}
+
+	public static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Presses the index'th enabled or disabled control labelled so. */
+	public static void press(String label, int index) throws Exception {
+		final AbstractButton b = find(start().getContentPane(), label, index);
+		if (b == null) throw new AssertionError("no control " + label);
+		onEdt(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	public static void press(String label) throws Exception {
+		press(label, 0);
+	}
+
+	/** Chooses a menu entry, naming the menus on its path first. */
+	public static void menu(String... path) throws Exception {
+		Container c = start().getJMenuBar();
+		for (int i = 0; i < path.length; i++) {
+			AbstractButton item = find(c, path[i], 0);
+			if (item == null) throw new AssertionError("no menu entry " + path[i]);
+			c = item instanceof JMenu ? ((JMenu) item).getPopupMenu() : null;
+			if (c == null) press(item);
+		}
+	}
+
+	private static void press(final AbstractButton b) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	/** Types the text into the field and presses Enter. */
+	public static void type(final String text) throws Exception {
+		start();
+		onEdt(new Runnable() {
+			public void run() {
+				Ball.getTextField().setText(text);
+				Ball.getTextField().postActionEvent();
+			}
+		});
+	}
+
+	public static State current() throws Exception {
+		start();
+		final State[] s = new State[1];
+		onEdt(new Runnable() {
+			public void run() {
+				s[0] = Ball.getLivePanel().getCurrent();
+			}
+		});
+		return s[0];
+	}
+
+	private static AbstractButton find(Container c, String label, int index) {
+		int[] left = {index};
+		return find(c, label, left);
+	}
+
+	private static AbstractButton find(Container c, String label, int[] left) {
+		Component[] cs = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents();
+		for (Component k : cs) {
+			if (k instanceof AbstractButton && label.equals(((AbstractButton) k).getText())) {
+				if (left[0]-- == 0) return (AbstractButton) k;
+			}
+			if (k instanceof Container) {
+				AbstractButton b = find((Container) k, label, left);
+				if (b != null) return b;
+			}
+		}
+		return null;
+	}
+}
