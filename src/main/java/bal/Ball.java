@@ -485,7 +485,7 @@ public class Ball extends JFrame implements ActionListener {
 
 	/** Scrolls the live panel into view. */
 	public static void setScrollPane() {
-		backPanel.revalidate();
+		scrollPane.validate();
 		if (livePanel != null) {
 			backPanel.scrollRectToVisible(livePanel.getBounds());
 		}

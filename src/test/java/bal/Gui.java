@@ -16,6 +16,10 @@ public class Gui {
 
 	private static Ball frame;
 
+	static Ball frame() {
+		return frame;
+	}
+
 	/** Starts the program once, as main does, and waits for its window. */
 	public static Ball start() throws Exception {
 		if (frame == null) {
@@ -78,6 +82,31 @@ public class Gui {
 			public void run() {
 				Ball.getTextField().setText(text);
 				Ball.getTextField().postActionEvent();
+			}
+		});
+	}
+
+	/**
+	 * Paints the whole window into an image, so that an exception while painting reaches the
+	 * test; with -Dgui.shots=DIR the picture is also written there.
+	 */
+	public static void paint(final String name) throws Exception {
+		final Ball b = start();
+		onEdt(new Runnable() {
+			public void run() {
+				java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(
+						b.getWidth(), b.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+				java.awt.Graphics2D g = img.createGraphics();
+				b.getRootPane().paint(g);
+				g.dispose();
+				String dir = System.getProperty("gui.shots");
+				if (dir != null) {
+					try {
+						javax.imageio.ImageIO.write(img, "png", new java.io.File(dir, name + ".png"));
+					} catch (java.io.IOException e) {
+						throw new RuntimeException(e);
+					}
+				}
 			}
 		});
 	}
