@@ -32,6 +32,12 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.font.FontRenderContext;
 import java.awt.font.TextAttribute;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -42,10 +48,12 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -148,6 +156,8 @@ public class Ball extends JFrame implements ActionListener {
 	private static JScrollPane scrollPane = new JScrollPane(backPanel);
 
 	private static HintWindow hintWindow;
+
+	private static JFileChooser chooser;
 
 	static {
 		map.put(TextAttribute.FONT, new Font("Serif", Font.PLAIN, 14));
@@ -355,6 +365,13 @@ public class Ball extends JFrame implements ActionListener {
 	 * opener going.
 	 */
 	public static void addPanel(Diagram p) {
+		showPanel(p);
+		p.getOpener().goLive(null);
+		setScrollPane();
+		repaintAll();
+	}
+
+	private static void showPanel(Diagram p) {
 		panelVector.add(p);
 		p.getGreenBox1().setBackground(green());
 		p.getGreenBox2().setBackground(green());
@@ -366,10 +383,6 @@ public class Ball extends JFrame implements ActionListener {
 		backPanel.setComponentZOrder(yes, 0);
 		backPanel.setComponentZOrder(no, 0);
 		setLivePanel(p);
-		p.getOpener().goLive(null);
-		backPanel.revalidate();
-		setScrollPane();
-		repaintAll();
 	}
 
 	/**
@@ -455,12 +468,69 @@ public class Ball extends JFrame implements ActionListener {
 		hintWindow.repaint();
 	}
 
-	/** Reads a saved .bal diagram back as a new live panel. */
-	public void doOpen() {
+	private static JFileChooser chooser() {
+		if (chooser == null) {
+			chooser = new JFileChooser();
+			chooser.setFileFilter(new BallFilter());
+		}
+		return chooser;
 	}
 
-	/** Writes the live panel to a .bal file. */
+	/**
+	 * Reads a saved .bal diagram back as a new live panel: every balloon rebuilds its parsed
+	 * trees, and the panel goes on from the state it was saved in.
+	 */
+	public void doOpen() {
+		if (chooser().showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
+		File file = chooser.getSelectedFile();
+		Diagram d;
+		try {
+			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			try {
+				d = (Diagram) in.readObject();
+			} finally {
+				in.close();
+			}
+		} catch (Exception e) {
+			JOptionPane.showMessageDialog(this, file.getName() + " is not a saved diagram.");
+			return;
+		}
+		State[] ends = {d.getCurrent(), d.getFurthest()};
+		for (int i = 0; i < ends.length; i++) {
+			for (State s = ends[i]; s != null; s = s.getSource()) {
+				for (int k = 0; k < s.getShapeStack().size(); k++) {
+					Balloon[] b = ((SuperShape) s.getShapeStack().get(k)).getBalloons();
+					for (int m = 0; b != null && m < b.length; m++) {
+						if (b[m] != null) b[m].recon();
+					}
+				}
+			}
+		}
+		// reading a Swing component reinstalls its look and feel's colours, over the boxes' white
+		d.getTextBox().setBackground(Color.WHITE);
+		d.getSorryBox().setBackground(Color.WHITE);
+		showPanel(d);
+		d.setOpen(this);
+		d.getCurrent().goLive(null);
+		setScrollPane();
+		repaintAll();
+	}
+
+	/** Writes the live panel to a .bal file chosen with BallFilter. */
 	public void doSave() {
+		if (chooser().showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
+		File file = chooser.getSelectedFile();
+		if (!new BallFilter().accept(file)) file = new File(file.getPath() + ".bal");
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+			try {
+				out.writeObject(livePanel);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, "Could not save " + file.getName() + ": " + e);
+		}
 	}
 
 	/* panels and layout */

@@ -1187,7 +1187,7 @@ public class Balloon implements Nod, Serializable {
     private Nod preTop;
     private Nod nextTop;
     private Nod parentNod;
-    private Node nodNode;
+    private transient Node nodNode;
     protected SuperShape superShape;
     protected Link[] link = new Link[7];
     private TextLink backText;
@@ -1196,9 +1196,9 @@ public class Balloon implements Nod, Serializable {
     private Stack nodStack = new Stack();
     protected Balloon successor;
     protected Balloon[] subBalloon = new Balloon[2];
-    protected Area balloonArea;
-    protected Area mouseArea;
-    protected Area focusArea;
+    protected transient Area balloonArea;
+    protected transient Area mouseArea;
+    protected transient Area focusArea;
     protected int numberOfLinks;
     protected int balloonNumber;
     protected int numberOfProds;

@@ -24,11 +24,11 @@ public class ChainBalloon extends Balloon{
     protected float totalSubTextWidth;
     protected transient Area yolkArea;
     protected transient Area yolkFocusArea;
-    private Vector chainVector = new Vector();
-	private Vector peelVector = new Vector();
+    private transient Vector chainVector = new Vector();
+	private transient Vector peelVector = new Vector();
 	private int cycle;
 	private ChainBalloon other;
-	private Node subVariNode;
+	private transient Node subVariNode;
 	
 	protected static final long serialVersionUID = 42L;
 
@@ -56,6 +56,10 @@ public class ChainBalloon extends Balloon{
 	
 	@Override
 	public void recon(){
+		// the chain, its inverses and the sub-variable's node and layout are not serialized
+		chainVector = new Vector();
+		peelVector = new Vector();
+		if (getSubVari() != null) setSubVari(getSubVari());
 		super.recon();
 		// Sub texts are rebuilt only when a split already existed, that is, more than one subText.
 		if (subTextStack.size() > 1) setSubTexts(replaced, replacemnt);

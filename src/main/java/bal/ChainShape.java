@@ -28,7 +28,7 @@ public class ChainShape extends BalloonShape implements Serializable {
 	protected ChainBalloon bigBottom, bigTop;
 	protected YolkBalloon littleBottom, littleTop;
     protected ByProdBalloon byProd;
-	private Node dashedNode;
+	private transient Node dashedNode;
 	protected int dashClick;
 	protected boolean isBlankYolked, isMini, isSub;
 	

@@ -64,7 +64,7 @@ public class Diagram extends JPanel implements MouseListener, Serializable {
 			DELETE = 18, BREAKPLEASE = 19, MAPLINK = 20, INSERT = 21, FLIP = 22, 
             TAB = 23, BACKTAB = 24, INVERTPLEASE = 25;
 
-	protected Graphics2D g2;
+	protected transient Graphics2D g2;
 
 	protected PlainShape openShape;
 
@@ -139,6 +139,8 @@ public class Diagram extends JPanel implements MouseListener, Serializable {
 
 	public void setOpen(Ball ball) {
     
+		// a read panel may already hold its listener, which is serialized with it
+		removeMouseListener(this);
 		addMouseListener(this);
 		
         // current must already be set before this call.

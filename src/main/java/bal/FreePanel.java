@@ -27,7 +27,7 @@ public class FreePanel extends Diagram
 // This paints the shapes in the current state's shapeStack onto the panel
 
 {
-	protected	Vector	  	nodeWrapVector;
+	protected	transient Vector	nodeWrapVector;
 
 	public FreePanel() 
     {

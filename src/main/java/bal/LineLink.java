@@ -30,7 +30,7 @@ public class LineLink extends Link implements ShapeChild,Serializable
 
 	protected GeneralPath mainPath = new GeneralPath();
 	protected GeneralPath line = new GeneralPath();
-	protected Area mainMouseArea;
+	protected transient Area mainMouseArea;
 	
 	public LineLink (Balloon b, Balloon p, int d) {   
 		

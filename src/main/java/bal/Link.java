@@ -28,7 +28,7 @@ public class Link implements Serializable
 	 */
 	protected int lineOrText = -1;
 	protected int isValid = -1;
-	private Area mouseArea;
+	private transient Area mouseArea;
 	private float leftBound;
 	private float rightBound;
 	private float width;

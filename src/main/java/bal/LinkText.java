@@ -19,9 +19,9 @@ import org.nfunk.jep.Node;
 public class LinkText extends SubText implements Nod
 {
 	
-	private Area mouseArea;
+	private transient Area mouseArea;
 	private Rectangle2D layoutArea;	
-	private GlyphVector gv;
+	private transient GlyphVector gv;
 	private Nod preNod;
 	private Nod nextNod;
 	private Nod topNod;
@@ -29,7 +29,7 @@ public class LinkText extends SubText implements Nod
 	private Nod nextTop;
 	private Nod parentNod;
 	private Nod rightmostNod;
-	private Node nodNode;
+	private transient Node nodNode;
 	private Color backColor;
 	private Object parent;
 	private State state;
@@ -37,6 +37,13 @@ public class LinkText extends SubText implements Nod
 	
 	public LinkText()
 	{
+	}
+
+	/** The glyph vector is not serialized: it is rebuilt from the text, as the constructors build it. */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		gv = getFont().createGlyphVector(Ball.getFRC(), getText());
 	}
 	
 	

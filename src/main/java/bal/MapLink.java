@@ -31,9 +31,9 @@ public class MapLink extends LineLink implements MapFace, Serializable {
     private java.awt.geom.GeneralPath outPath = new java.awt.geom.GeneralPath();
     private java.awt.geom.GeneralPath leftBarbPath;
     private java.awt.geom.GeneralPath rightBarbPath;
-    private java.awt.geom.Area leftMouseArea;
-    private java.awt.geom.Area mainMouseArea;
-    private java.awt.geom.Area rightMouseArea;
+    private transient java.awt.geom.Area leftMouseArea;
+    private transient java.awt.geom.Area mainMouseArea;
+    private transient java.awt.geom.Area rightMouseArea;
     /**
      * These values are the indices used by getHighlightArea(int) and the focus methods.
      */

@@ -15,10 +15,10 @@ import org.nfunk.jep.Node;
 public class ProdBalloon extends     Balloon
                          implements Serializable{
     protected static final long serialVersionUID = 42L;
-    protected Vector  prodFactorVector  = new Vector();
+    protected transient Vector  prodFactorVector  = new Vector();
     protected Vector  prodFactorStrings = new Vector();
     protected Vector  partStrings       = new Vector();
-    protected Vector  partStrings1      = new Vector();
+    protected transient Vector  partStrings1      = new Vector();
     protected Vector  powerVector;
     private int cycle;
 
@@ -172,6 +172,9 @@ public class ProdBalloon extends     Balloon
     * and relinks all the links.
     */
     public void recon(){
+        // the factor and part trees are not serialized; eat rebuilds them
+        prodFactorVector = new Vector();
+        partStrings1 = new Vector();
         boolean eaten = (text  != null) & (var  != null);
         if ( eaten ) eat(true,text,var); // eat without shaking
         else { text=" ";

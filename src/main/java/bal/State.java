@@ -47,7 +47,7 @@ public class State implements Serializable {
     protected String outVari = " ";
 
 
-    protected Vector nodeWrapVector;
+    protected transient Vector nodeWrapVector;
 
 
     protected int stateNumber;

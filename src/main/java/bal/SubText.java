@@ -3,6 +3,9 @@ package bal;
 import java.awt.Font;
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
 
 /**
  * A 'SubText' holds a piece of text with its font, var, layout
@@ -10,7 +13,7 @@ import java.awt.geom.Rectangle2D;
  */
 
 
-public class SubText {
+public class SubText implements Serializable {
 
     private String text;
     private String var;
@@ -21,7 +24,7 @@ public class SubText {
     private boolean isBlocked;
 
 
-    private TextLayout layout;
+    private transient TextLayout layout;
     // layout for line of text
 
     private int type;
@@ -52,6 +55,17 @@ public class SubText {
     public SubText(){
 
     } // end Constructor
+
+
+
+    /** The layout is not serialized: it is rebuilt from the text and font after reading. */
+    private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
+
+      in.defaultReadObject();
+      if( text != null && text.length() > 0 ) {
+        layout = new TextLayout( text, font, Ball.getFRC() );
+      }
+    }
 
 
 

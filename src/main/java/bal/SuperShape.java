@@ -53,7 +53,7 @@ public abstract class SuperShape implements Serializable {
 
 	// super-script & subscript:
 	protected String outVari = " ", subVari = " ";
-	protected Node outVariNode, subVariNode;
+	protected transient Node outVariNode, subVariNode;
 
 	/**
 	 * empty SuperShape constructor

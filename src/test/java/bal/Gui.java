@@ -38,7 +38,8 @@ public class Gui {
 	}
 
 	public static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
+		if (SwingUtilities.isEventDispatchThread()) r.run();
+		else SwingUtilities.invokeAndWait(r);
 	}
 
 	/** Presses the index'th enabled or disabled control labelled so. */

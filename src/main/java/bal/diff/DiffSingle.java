@@ -24,7 +24,7 @@ import org.nfunk.jep.Node;
 public class DiffSingle extends TopDiffPlainSuper {
 	private static final int MINUS = 0;
 	private static final int PLUS = 1;
-	protected Vector nodeWrapVector;
+	protected transient Vector nodeWrapVector;
 	public DiffSingle(Diagram d)  {  super(d);  }
 	public DiffSingle(FreeState fs)  {  super(fs);  }
 	public String toString()   {  return "DiffSingle";  } 

@@ -11,7 +11,7 @@ import org.nfunk.jep.Node;
  */
 public class OneDiffInverseTrig extends DiffSingle {
     
-    private Node input;
+    private transient Node input;
     
     public OneDiffInverseTrig(Diagram prev) {
         super(prev);

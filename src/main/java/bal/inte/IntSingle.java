@@ -17,7 +17,7 @@ public class IntSingle extends PlainState {
     private static final int MINUS = 0;
     private static final int PLUS = 1;
 
-    protected Vector nodeWrapVector;
+    protected transient Vector nodeWrapVector;
 
 	IntSingle(Diagram FW){
 		super(FW);
