@@ -217,9 +217,9 @@ public class Ball extends JFrame implements ActionListener {
 		buttons.add(row2);
 		buttons.add(row3);
 		AbstractButton[] first = {open, print, hint, table, back, forward, fast, reStart,
-				zoom, cycle, swotch, cycleChain, swotchChain, invert};
-		AbstractButton[] second = {prodShape, chainShape, plainShape, bigText, mapLink,
-				reset, breakButt, insert};
+				insert, reset, breakButt};
+		AbstractButton[] second = {zoom, cycle, swotch, cycleChain, swotchChain, invert,
+				prodShape, chainShape, plainShape, bigText, mapLink};
 		for (int i = 0; i < first.length; i++) {
 			row1.add(first[i]);
 		}
