@@ -45,8 +45,8 @@ public class LeaveDiffTrail extends DiffState {
 			 retrospectShape = focussedObject.getShape();
 			 }
 		 else System.out.println("shome mishtake LeaveIntTrail.receive");
-		 // A focus that is not a ShapeChild leaves retrospectShape null.
-		 forwardState = retrospectShape.getNewState(this);
+		 // A focus that is not a ShapeChild leaves retrospectShape null, giving a plain FreeState.
+		 forwardState = retrospectShape == null ? new FreeState(this) : retrospectShape.getNewState(this);
 		 if (focussedObject != null) forwardState.setFocussedObject(focussedObject.getSuccessor());
 		 
 		 System.out.println("i = " + i);

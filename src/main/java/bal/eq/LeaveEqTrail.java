@@ -68,9 +68,9 @@ public class LeaveEqTrail extends EqState {
 	else {
 	    System.out.println("shome mishtake LeaveIntTrail.receive");
 	}
-	// The new state comes from the focussed shape. Its focus moves to the successor of the old
-	// child.
-	forwardState = shape.getNewState(this);
+	// The new state comes from the focussed shape, or is a plain FreeState when nothing is
+	// focussed. Its focus moves to the successor of the old child.
+	forwardState = shape == null ? new FreeState(this) : shape.getNewState(this);
 	if( old != null )
 	    forwardState.setFocussedObject(old.getSuccessor());
 	// The new state loses its main label: the shape, its first text node and the label field are
