@@ -25,7 +25,8 @@ public class WizardPanel extends FreePanel implements MouseListener
 		if (current.getFocussedObject() instanceof LinkText)
 		{
 			if (((LinkText)current.getFocussedObject()).getParent() instanceof TextShape)
-				current.wizardInputTextShape();
+				if (Ball.getFieldText().equals("del")) current.wizardDelete();
+				else current.wizardInputTextShape();
 			else super.doInput();
 		}
 		else super.doInput();
