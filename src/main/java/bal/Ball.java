@@ -733,6 +733,8 @@ public class Ball extends JFrame implements ActionListener {
 	}
 
 	private static double value(Node n, String var, double t) throws ParseException {
+		// no variable given (a free-form shape): the tree's own variable
+		if (var == null || var.trim().equals("")) var = getVar(n);
 		if (var != null && !var.trim().equals("")) {
 			j.setVarValue(var, Double.valueOf(t));
 		}
