@@ -3,6 +3,8 @@ package bal.inte.egxcosx;
 import bal.Ball;
 import bal.EgState;
 import bal.FreeState;
+import bal.NodeWrap;
+import bal.PlainShape;
 import bal.inte.parts.IntProdZoom;
 
 public class EgXcosXIntProdZoom10 extends IntProdZoom implements EgState {
@@ -25,9 +27,13 @@ public class EgXcosXIntProdZoom10 extends IntProdZoom implements EgState {
   	forwardState = new EgXcosXNowZoomOut(this);
 
   forwardState.getOurShape().getRightBottom().
-                getSubBalloon(0).eat(true, "sin(x)", null);
+                getSubBalloon(1).eat(true, "sin(x)", null);
     forwardState.getOurShape().getRightBottom().
-                getSubBalloon(0).setTextBlock(false);
+                getSubBalloon(1).setTextBlock(false);
+  // the new plain shape under the right-bottom, as IntProdZoom builds it when the shape completes
+  PlainShape nuShape = new PlainShape(panel);
+  forwardState.getShapeStack().push(nuShape);
+  nuShape.setDiffLinks(new NodeWrap(null, 0), getOurShape().getSuccessor());
   carryFocus();
   panel.setInputType(0);
   forwardState.goLive(this);
