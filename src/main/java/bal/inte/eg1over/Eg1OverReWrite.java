@@ -1,5 +1,6 @@
 package bal.inte.eg1over;
 
+import bal.Ball;
 import bal.EgState;
 import bal.FreeState;
 import bal.inte.chain.GoodNowReWrite;
@@ -12,12 +13,10 @@ import bal.inte.chain.GoodNowReWrite;
 	public String toString() {return "Eg1OverReWrite "+getSerialNumber();}
 	public FreeState newInstance() {return new Eg1OverReWrite(this);}
 
-	/**
-	 * Unlike the states around it, the forward button is left as the superclass sets it.
-	 */
 	public void stateGoLive()
 	{
 	 super.stateGoLive();
+	 Ball.setForwardButtEnabled(true);
  	}
 
  	public void goForward()

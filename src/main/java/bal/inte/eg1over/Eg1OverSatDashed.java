@@ -1,6 +1,5 @@
 package bal.inte.eg1over;
 
-import bal.Ball;
 import bal.EgState;
 import bal.FreeState;
 import bal.inte.chain.SatisfiedDashed;
@@ -15,7 +14,6 @@ import bal.inte.chain.SatisfiedDashed;
 	public void stateGoLive()
 	{
 	 super.stateGoLive();
- 	 Ball.setForwardButtEnabled(true);
 	}
 
  	public void goForward()
