@@ -733,7 +733,8 @@ public class Ball extends JFrame implements ActionListener {
 	}
 
 	private static double value(Node n, String var, double t) throws ParseException {
-		if (var != null && !var.trim().equals("")) {
+		if (var == null || var.trim().equals("")) var = getVar(n);
+		if (var != null) {
 			j.setVarValue(var, Double.valueOf(t));
 		}
 		Object o = j.evaluate(n);
