@@ -1427,7 +1427,7 @@ public class FreeState extends State {
 		} else {
 			forwardState.setFocussedObject(plusChild.getSuccessor());
 		}
-		if ((forwardState instanceof AllDiffPlain| forwardState instanceof IntSum) & !(this instanceof EgState)) {// 
+		if ((forwardState instanceof AllDiffPlain| forwardState instanceof IntSum) & !(this instanceof EgState) & plusChild != null) {// 
 			System.out.println("doTabForWizard change ourShape");
 			forwardState.setOurShape(((ShapeChild) forwardState.getFocussedObject()).getShape());
 		}
@@ -1449,7 +1449,7 @@ public class FreeState extends State {
 		} else {
 			forwardState.setFocussedObject(plusChild.getSuccessor());
 		}
-		if ((forwardState instanceof AllDiffPlain | forwardState instanceof IntSum ) & !(this instanceof EgState)) {
+		if ((forwardState instanceof AllDiffPlain | forwardState instanceof IntSum ) & !(this instanceof EgState) & plusChild != null) {
 			System.out.println("doBackTabForWizard change ourShape");
 			forwardState.setOurShape(((ShapeChild) forwardState.getFocussedObject()).getShape());
 		}
