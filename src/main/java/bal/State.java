@@ -1126,7 +1126,7 @@ public class State implements Serializable {
 
        // The substitution variable is "u" unless the output variable is already "u", in which case
        // it is "t", so the two never clash.
-       if( !shape.getOutVari().equals( "u" )) {
+       if( !"u".equals( shape.getOutVari() )) {
          shape.setSubVari( "u" );
        }
        else {

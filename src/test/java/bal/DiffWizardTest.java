@@ -127,6 +127,14 @@ public class DiffWizardTest {
 		assertSame(balloon(4, 0), Gui.current().getFocussedObject());
 		assertTrue(type("cos(x)") instanceof NowCompleteDiff);
 		completes("2x + cos(x)");
+
+		// a constant term (put first by the simplifier) has a plain shape too
+		wizard();
+		type("x^2 + 1");
+		assertEquals("1", balloon(3, 1).getText());
+		type("0");
+		assertTrue(enter("2x", 4, 0) instanceof NowCompleteDiff);
+		completes("2x");
 	}
 
 	@Test
