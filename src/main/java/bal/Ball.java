@@ -803,11 +803,8 @@ public class Ball extends JFrame implements ActionListener {
 	}
 
 	private static double value(Node n, String var, double t) throws ParseException {
-		// no variable given (a free-form shape): the tree's own variable
-		if (var == null || var.trim().equals("")) var = getVar(n);
-		if (var != null && !var.trim().equals("")) {
-			j.setVarValue(var, Double.valueOf(t));
-		}
+		// each tree is evaluated in its own variable, and in the one given, if any
+		if (var != null && !var.trim().equals("")) j.setVarValue(var, Double.valueOf(t));
 		if (getVar(n) != null) j.setVarValue(getVar(n), Double.valueOf(t));
 		Object o = j.evaluate(n);
 		return o instanceof Double ? ((Double) o).doubleValue() : Double.NaN;
