@@ -736,6 +736,7 @@ public class Ball extends JFrame implements ActionListener {
 		if (var != null && !var.trim().equals("")) {
 			j.setVarValue(var, Double.valueOf(t));
 		}
+		if (getVar(n) != null) j.setVarValue(getVar(n), Double.valueOf(t));
 		Object o = j.evaluate(n);
 		return o instanceof Double ? ((Double) o).doubleValue() : Double.NaN;
 	}
