@@ -50,13 +50,19 @@ public class IntSingle extends PlainState {
     }
 
     /**
-     * Enter acts only on the open shape's top balloon. Other keys leave the trail unless
+     * Enter acts only on the open shape's top balloon: the typed integral goes in it, and a valid
+     * line completes the problem. Other keys leave the trail unless
      * boxNeedsShifting() is true, in which case they are ignored.
      */
     public void receive(int input){
     	if (input==12){//enter
     		if (getFocussedObject()==getOpenShape().getTop()){
-                 intFirstInput();
+                 inputText(Ball.getFieldText(), getOpenShape().getTop());
+                 if (getOpenShape().revalidate()) forwardState = new NowTryIntPlain(this);
+                 else forwardState = newInstance();
+                 forwardState.setFocussedObject(getOpenShape().getTop().getLineLink().getSuccessor());
+                 panel.setRequested(0);
+                 forwardState.goLive(this);
     		}else{
     			leaveIntTrail();
     		}
