@@ -624,11 +624,13 @@ public class Ball extends JFrame implements ActionListener {
 	}
 
 	/**
-	 * Parses and simplifies the typed text for getInputNode, expressionOk and getVar().
+	 * Parses and simplifies the typed text for getInputNode, expressionOk and getVar(); a text that
+	 * does not parse leaves the last tree in place.
 	 */
 	public static void eatString(String s) {
-		inputNode = parseAndSim(s);
-		expressionOk = inputNode != null;
+		Node n = parseAndSim(s);
+		expressionOk = n != null;
+		if (expressionOk) inputNode = n;
 	}
 
 	public static boolean expressionOk() {
