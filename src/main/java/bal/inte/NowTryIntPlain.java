@@ -36,7 +36,8 @@ public class NowTryIntPlain extends IntState{
 										doTabForWizard();
 									}else if (buttonPressed == 24){
 										doBackTabForWizard();
-									}else if (buttonPressed == 12){
+									}else if ((buttonPressed == 12) &
+										 (getFocussedObject() == getOpenShape().getTop())){
 											Balloon topBall = (Balloon)getFocussedObject();
 											topBall.eat(
 												true,  
