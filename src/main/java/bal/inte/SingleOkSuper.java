@@ -17,6 +17,7 @@ import bal.inte.chain.GoodNowTheLower;
 import bal.inte.chain.InsideNowTry;
 import bal.inte.chain.IntChain;
 import bal.inte.chain.NowCompleteIntChainOut;
+import bal.inte.chain.PartsCompleteIntChainOut;
 import bal.inte.chain.SatisfiedDashed;
 import bal.inte.parts.IntProd;
 import bal.inte.parts.IntProdNotProd;
@@ -44,6 +45,15 @@ public class SingleOkSuper extends IntState{
     public State getResumeState(FreeState tempState){
         if(tempState instanceof IntProdState)
             return new NowCompleteIntProd(tempState);
+        else if(tempState instanceof PartsCompleteIntChainOut){
+            // parts finished through a chain shape hung on the cancelling balloon: the full
+            // integral goes above the shape the product-rule shapes hang from
+            State resumed = new NowCompleteIntProd(tempState);
+            SuperShape open = resumed.getOpenShape().getPreShape();
+            while(open instanceof ProdShape) open = open.getPreShape();
+            resumed.setOpenShape((BalloonShape)open);
+            return resumed;
+        }
         else if(tempState instanceof GoodNowReWrite)
             return new SatisfiedDashed(tempState);
         else if(tempState instanceof SatisfiedDashed)
