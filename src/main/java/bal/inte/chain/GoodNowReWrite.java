@@ -17,10 +17,10 @@ User is asked to enter an expression into the top of the chain-rule shape follow
 public class GoodNowReWrite extends IntChainState {
 	
 	/**
-	 * Field initializers run after the super constructor returns, so this reads the open shape as
-	 * set there. It holds balloon 1 of the shape after the open shape.
+	 * Set as this state goes live, so it reads the open shape as it is then. It holds balloon 1 of
+	 * the shape after the open shape.
 	 */
-	protected Balloon dash = getOpenShape().getNextShape().getBalloon(1);
+	protected Balloon dash;
 	
 	public GoodNowReWrite(Diagram p) {
 		super(p);
@@ -40,6 +40,7 @@ public class GoodNowReWrite extends IntChainState {
 	
 	public void stateGoLive() {
 		super.stateGoLive();
+		dash = getOpenShape().getNextShape().getBalloon(1);
 		panel.setBoxText("Good. Now you can use this expression to complete the chain rule shape. If you "
 			+ "can re-write it so that "
 			+ dash.getVar()

@@ -54,8 +54,15 @@ public class InsideDirectlyOr extends IntChainState {
   /**************************************************************************************/
 
   public State getResumeState(FreeState forwardState) {
-    // Resuming always continues in GoodNowReWrite, built on the given forward state.
-    return new GoodNowReWrite(forwardState);
+    // Resuming always continues in GoodNowReWrite, built on the given forward state, back on our
+    // open shape, the chain shape hanging from it and our return state, as after a direct entry.
+    State resumed = new GoodNowReWrite(forwardState);
+    SuperShape chain = resumed.getOpenShape();
+    while (!(chain instanceof ChainShape)) chain = chain.getPreShape();
+    resumed.setOpenShape((BalloonShape) chain.getPreShape());
+    resumed.setOurShape(chain);
+    resumed.setReturnState(getReturnState());
+    return resumed;
   }
 
   /**************************************************************************************/
