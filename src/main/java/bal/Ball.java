@@ -808,6 +808,11 @@ public class Ball extends JFrame implements ActionListener {
 		// each tree is evaluated in its own variable, and in the one given, if any
 		if (var != null && !var.trim().equals("")) j.setVarValue(var, Double.valueOf(t));
 		if (getVar(n) != null) j.setVarValue(getVar(n), Double.valueOf(t));
+		Vector vars = j.getVarsInEquation(n, new Vector());
+		for (int i = 0; i < vars.size(); i++) {
+			// a parameter, such as n or a in the table, takes 3 as a sub-variable does
+			if (((Variable) vars.get(i)).getValue() == null) ((Variable) vars.get(i)).setValue(Double.valueOf(3.0));
+		}
 		Object o = j.evaluate(n);
 		return o instanceof Double ? ((Double) o).doubleValue() : Double.NaN;
 	}

@@ -178,7 +178,7 @@ public class EquationFreeFormTest {
 		Gui.press("Switch", 1);
 		assertEquals((c.getDashClick() + 1) % 4, ((ChainShape) top()).getDashClick());
 		Gui.press("Invert");
-		assertEquals("x = u^0.5", textOf((TextShape) top()));
+		assertEquals("x = u^(1/2)", textOf((TextShape) top()));
 
 		Gui.press("chain");
 		click(900, 40);
@@ -276,8 +276,7 @@ public class EquationFreeFormTest {
 		State t = Gui.current();
 		assertTrue(t instanceof TableState);
 		assertTrue(Ball.getLivePanel() instanceof FreePanel);
-		// the pairs in x alone check out; "constant" (read as a variable) and the pairs in n or a
-		// (which have no value) cannot
+		// every pair checks out but "constant", which is read as a variable
 		String valid = "";
 		int pairs = 0;
 		for (Object o : t.getShapeStack()) {
@@ -287,8 +286,9 @@ public class EquationFreeFormTest {
 			}
 		}
 		assertEquals(18, pairs);
-		assertEquals("e^x ln(x) sin(x) -cos(x) ln(sec(x)) ln(tan((1/2)*x)) ln(sec(x)+tan(x)) "
-				+ "ln(sin(x)) tan(x) cosec(x) sec(x) cot(x) acos(x) ", valid);
+		assertEquals("x^n x^(1+n)/(1+n) e^x ln(x) sin(x) -cos(x) ln(sec(x)) ln(tan((1/2)*x)) "
+				+ "ln(sec(x)+tan(x)) ln(sin(x)) tan(x) cosec(x) sec(x) cot(x) asin(x/a) acos(x) "
+				+ "(1/a)*atan(x/a) ", valid);
 		PlainShape sin = (PlainShape) t.getShapeStack().get(7);
 		assertEquals("sin(x)", sin.getTop().getText());
 		clickOn(sin.getTop().getLineLink());

@@ -75,7 +75,7 @@ public class WorkedExamplesTest {
 		assertTrue(s instanceof bal.eq.egeq.EgEqFree15);
 		ChainShape ySide = (ChainShape) s.getOpenShape();
 		ySide.revalidate();
-		assertEquals("0.5*ln(1+(t^2)^2)", ySide.getTop().getText());
+		assertEquals("(1/2)*ln(1+(t^2)^2)", ySide.getTop().getText());
 		assertEquals(1, ySide.getTop().getLineLink().isValid());
 		SuperShape xSide = s.getOurShape();
 		xSide.revalidate();
