@@ -392,4 +392,15 @@ public class IntWizardTest {
 		at(InsideNowTry.class);
 		assertEquals(1, valid(0, 1));
 	}
+
+	@Test
+	public void leavingTheTrailGoesFreeForm() throws Exception {
+		open("File", "Integration Wizard");
+		Gui.type("x sin(x)");
+		Gui.press("insert");
+		at(LeaveIntTrail.class);
+		Gui.type("x");
+		at(FreeState.class);
+		Gui.paint("free-form");
+	}
 }

@@ -75,10 +75,7 @@ public class LeaveIntTrail extends IntState {
                 forwardState.setFocussedObject(focussedObject.getSuccessor());
             }
             System.out.println("i = "+input);
-            // Replaying the input after goLiveLite hands the triggering key to the free-form
-            // state.
-            forwardState.goLiveLite(this);
-            forwardState.receive(input);
+            forwardState.goLive(this);
         }
     }
 }
