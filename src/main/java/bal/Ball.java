@@ -735,10 +735,12 @@ public class Ball extends JFrame implements ActionListener {
 	}
 
 	/**
-	 * Parses, preprocesses and simplifies the string; null when it does not parse.
+	 * Parses, preprocesses and simplifies the string; null when it does not parse or holds the
+	 * string of an empty balloon.
 	 */
 	public static Node parseAndSim(String s) {
-		if (s == null) return null;
+		// an empty balloon gives its string as "null", which must not read as a variable
+		if (s == null || s.contains("null")) return null;
 		try {
 			return insertFractions(j.simplify(j.preprocess(j.parse(s))));
 		} catch (Throwable e) {

@@ -2,6 +2,7 @@ package bal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -240,5 +241,10 @@ public class DiffWizardTest {
 		assertTrue(Ball.equalVar(Ball.parseAndSim("3"), Ball.parseAndSim("3x")));
 		assertTrue(Ball.equalVar(Ball.parseAndSim("x"), Ball.parseAndSim("e")));
 		assertFalse(Ball.equalVar(Ball.parseAndSim("t"), Ball.parseAndSim("x")));
+		// the string of an empty balloon is "null", which must not read as a variable
+		assertNull(Ball.parseAndSim("(null)+(x)"));
+		// a parameter with no value of its own takes one, as in the table's x^n pair
+		assertTrue(Ball.approx(Ball.getJ().differentiate(Ball.parseAndSim("x^(k+1)/(k+1)"), "x"), "x",
+				Ball.parseAndSim("x^k"), "x"));
 	}
 }
