@@ -22,6 +22,7 @@ import bal.inte.egxover.EgXOverSqrt;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -375,13 +376,12 @@ public class Ball extends JFrame implements ActionListener {
 		panelVector.add(p);
 		p.getGreenBox1().setBackground(green());
 		p.getGreenBox2().setBackground(green());
-		backPanel.add(p);
+		// a new panel lies over the panels above it and any of their boxes that hang down
+		backPanel.add(p, 0);
 		backPanel.add(p.getTextBox(), 0);
 		backPanel.add(p.getSorryBox(), 0);
 		backPanel.add(p.getGreenBox1(), 0);
 		backPanel.add(p.getGreenBox2(), 0);
-		backPanel.setComponentZOrder(yes, 0);
-		backPanel.setComponentZOrder(no, 0);
 		setLivePanel(p);
 	}
 
@@ -542,6 +542,11 @@ public class Ball extends JFrame implements ActionListener {
 	/** Makes the panel live; every panel repaints, since only the live one is bright. */
 	public static void setLivePanel(Diagram d) {
 		livePanel = d;
+		// the live panel's boxes, then Yes and No, lie over everything
+		Component[] top = {d.getTextBox(), d.getSorryBox(), d.getGreenBox1(), d.getGreenBox2(), yes, no};
+		for (int i = 0; i < top.length; i++) {
+			backPanel.setComponentZOrder(top[i], 0);
+		}
 		repaintAll();
 	}
 
