@@ -18,7 +18,7 @@ public class NearlyTryIntPlain extends IntState {
 
 	public void stateGoLive() {
 		super.stateGoLive();
-		panel.setBoxText("Here you need to make the upper equals sign valid (so that it turns green when clicked)");
+		panel.setBoxText("Here you need to enter, in the top balloon, an integral that makes the line valid (so that it turns green when clicked)");
 		diffGoLive();
 	}
 	public FreeState newInstance() {
