@@ -44,13 +44,9 @@ public class Gui {
 
 	/** Presses the index'th enabled or disabled control labelled so. */
 	public static void press(String label, int index) throws Exception {
-		final AbstractButton b = find(start().getContentPane(), label, index);
+		AbstractButton b = find(start().getContentPane(), label, index);
 		if (b == null) throw new AssertionError("no control " + label);
-		onEdt(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
+		press(b);
 	}
 
 	public static void press(String label) throws Exception {

@@ -22,6 +22,5 @@ public class IntDirectChain extends NowTryIntPlain {
 		panel.setBoxText(
 		"That completes the present problem: your integral of this composite function checks out." +
 		" To see the working, input it again and use the chain-rule shape (a change of variable).");
-		diffGoLive();
 	}
 }

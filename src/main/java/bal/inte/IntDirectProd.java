@@ -22,6 +22,5 @@ public class IntDirectProd extends NowTryIntPlain {
 		panel.setBoxText(
 		"That completes the present problem: your integral of this product checks out. To see the" +
 		" working, input the product again and use the product-rule shape (integration by parts).");
-		diffGoLive();
 	}
 }
