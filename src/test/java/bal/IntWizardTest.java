@@ -225,26 +225,35 @@ public class IntWizardTest {
 		assertEquals("+ c", ((LinkText) Gui.current().getFocussedObject()).getText());
 	}
 
-	@Test
-	public void changeOfVariableBackToX() throws Exception {
-		open("File", "Try these yourself", "TryBal1Over");
-		Gui.type("1 / (1 + x^2) ^2");
+	/**
+	 * x = tan(t): the integrand and its integral in t, then the answer in x, in the chain's top and
+	 * then the integrand's.
+	 */
+	private static void tanSubstitution(String example, String integrand, String inT, String answerT, String answerX)
+			throws Exception {
+		open("File", "Try these yourself", example);
+		Gui.type(integrand);
 		Gui.press("chain");
 		Gui.type("tan(t)");
 		at(InsideNowDiff.class);
 		Gui.type("sec(t)^2");
 		at(BothProngs.class);
 		assertEquals(1, valid(1, 4));
-		Gui.type("cos(t)^2");
+		Gui.type(inT);
 		at(InsideDirectlyOr.class);
-		Gui.type("t/2 + sin(2t)/4");
+		Gui.type(answerT);
 		at(GoodNowReWrite.class);
 		assertEquals(1, valid(2, 1));
-		Gui.type("atan(x)/2 + x/(2(1+x^2))");
-		assertTrue(Gui.current() instanceof SatisfiedDashed);
-		enter(0, 1, "atan(x)/2 + x/(2(1+x^2))");
+		Gui.type(answerX);
+		at(SatisfiedDashed.class);
+		enter(0, 1, answerX);
 		at(InsideNowTry.class);
 		assertEquals(1, valid(0, 1));
+	}
+
+	@Test
+	public void changeOfVariableBackToX() throws Exception {
+		tanSubstitution("TryBal1Over", "1 / (1 + x^2) ^2", "cos(t)^2", "t/2 + sin(2t)/4", "atan(x)/2 + x/(2(1+x^2))");
 	}
 
 	@Test

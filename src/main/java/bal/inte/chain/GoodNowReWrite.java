@@ -66,6 +66,8 @@ public class GoodNowReWrite extends IntChainState {
 					ChainBalloon b = (ChainBalloon) s.getTop();
 					ChainBalloon lower = (ChainBalloon) s.getLeftBottom();
 					String sTmp = b.suppose(Ball.getFieldText());
+					// Revalidate after the trial text so the line link read below reflects it.
+					s.revalidate();
 					// The typed top must first approximate our shape's top, compared by node value
 					// and variable. Otherwise the state becomes NeedsToBeEqualAndWrittenSo
 					// whatever the line link says.
