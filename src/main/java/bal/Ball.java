@@ -788,7 +788,9 @@ public class Ball extends JFrame implements ActionListener {
 		return n;
 	}
 
-	private static final double[] SAMPLES = {0.37, 0.71, 1.3, 2.2, 3.7, 5.1, 7.3};
+	// modulo 2 pi each lies where sin and cos are positive, so that sqrt(1 + tan(t)^2) is sec(t) in
+	// a change of variable; the last three lie above 3
+	private static final double[] SAMPLES = {0.37, 0.71, 1.3, 6.5, 6.9, 7.3};
 
 	/**
 	 * True when the two trees are equal as functions: each is evaluated with its own variable set
