@@ -1,6 +1,7 @@
 package bal.inte.eg1over;
 
 import bal.Ball;
+import bal.ChainBalloon;
 import bal.EgState;
 import bal.FreeState;
 import bal.inte.chain.GoodNowReWrite;
@@ -17,6 +18,10 @@ import bal.inte.chain.GoodNowReWrite;
 	{
 	 super.stateGoLive();
 	 Ball.setForwardButtEnabled(true);
+
+	 panel.setGreenString1("... integrated directly, in terms of t.");
+
+	 panel.setGreenString2("With sin(2t) = 2tan(t) / (1 + tan(t)^2), we re-write this in terms of tan(t), at the top of the chain-rule shape...");
  	}
 
  	public void goForward()
@@ -24,7 +29,10 @@ import bal.inte.chain.GoodNowReWrite;
  	 forwardState = new Eg1OverSatDashed(this);
    // The next state works on the shape after its open shape.
    forwardState.setOurShape(forwardState.getOpenShape().getNextShape());
-  	forwardState.setFocussedObject(forwardState.getOurShape().getTop());
+   // now enter what the user would have entered: the chain balloon writes it with x = tan(t),
+   // tan(t) showing only in the dashed balloons. Focus goes to the dashed line it makes valid.
+   inputText("atan(x)/2 + x/(2(1 + x^2))", (ChainBalloon)forwardState.getOurShape().getTop());
+  	forwardState.setFocussedObject(forwardState.getOurShape().getTop().getLineLink());
   	panel.setInputType(0);
 
  	 forwardState.goLive(this);
