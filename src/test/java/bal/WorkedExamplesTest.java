@@ -45,10 +45,11 @@ public class WorkedExamplesTest {
 	@Test
 	public void integrationWithXEqualsTanT() throws Exception {
 		Gui.menu("File", "Integration example: 1 / (1 + x^2)^2");
-		assertEquals(14, forwardToEnd("oneover"));
+		assertEquals(15, forwardToEnd("oneover"));
 		State s = Gui.current();
-		assertTrue(s instanceof bal.inte.eg1over.Eg1OverSatDashed);
-		assertEquals(s.getOpenShape().getNextShape(), s.getOurShape());
+		assertTrue(s instanceof bal.inte.eg1over.Eg1OverNowTry);
+		assertEquals("atan(x)/2+x/(2+2*x^2)", s.getOpenShape().getTop().getText());
+		assertEquals("atan(tan(t))/2+tan(t)/(2+2*tan(t)^2)", s.getOpenShape().getNextShape().getTop().getText());
 		assertEquals("t/2+(1/4)*sin(2*t)", s.getOpenShape().getRightmostShape().getTop().getText());
 		assertFilledLinksValid(s);
 	}

@@ -1,5 +1,7 @@
 package bal.inte.eg1over;
 
+import bal.Ball;
+import bal.Balloon;
 import bal.EgState;
 import bal.FreeState;
 import bal.inte.chain.SatisfiedDashed;
@@ -14,14 +16,23 @@ import bal.inte.chain.SatisfiedDashed;
 	public void stateGoLive()
 	{
 	 super.stateGoLive();
+	 Ball.setForwardButtEnabled(true);
+
+	 panel.setGreenString1("... re-written, with tan(t) only in the dashed balloons, so the dashed line goes green.");
+
+	 panel.setGreenString2("Finally we write the answer in terms of x, directly above the balloon we started at...");
 	}
 
  	public void goForward()
 	{
-	 // No new state is built here. The forwardState already held is pointed at the successor of
-	 // this shape's pre-shape.
+	 // The last step works on the successor of this shape's pre-shape, the shape we started at;
+	 // its top gets the answer in x, and focus goes to the line under it.
+	 forwardState = new Eg1OverNowTry(this);
 	 forwardState.setOurShape(getOurShape().getPreShape().getSuccessor());
-	 forwardState.setFocussedObject(forwardState.getOurShape().getTop());
+	 Balloon top = forwardState.getOurShape().getTop();
+	 top.eat(true, "atan(x)/2 + x/(2(1 + x^2))", null);
+	 top.setTextBlock(false);
+	 forwardState.setFocussedObject(top.getLineLink());
  	 panel.setInputType(0);
  	 forwardState.goLive(this);
 	}
