@@ -337,6 +337,8 @@ public class ChainBalloon extends Balloon{
 			} else {
 				this.setZoomedIn(false);
 				System.out.println("why no subTexts? 0" + this.toString());
+				// so it takes its unzoomed width now; a copied balloon has no width till then
+				this.setBalloonSize(other);
 			}    
         }
         balloonHeight = 80;
