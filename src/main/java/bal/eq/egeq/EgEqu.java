@@ -54,14 +54,14 @@ public void goForward()
   
   forwardState.getOurShape();
   
-  // The example equation is a text shape at left 45 and top 30; later chain shapes use the same
-  // left bound of 45.
+  // The example equation is a text shape at left 45 and top 60, below the "Equation Wizard" title
+  // at (20, 30); later chain shapes use the same left bound of 45.
   TextShape newShape = new TextShape(panel, "y(1 + x^2) dy/dx - 2(1 + y^2) = 0", Ball.getFa());
   // The text shape goes onto the next state's shape stack, not this one's, before that state goes
   // live.
   forwardState.getShapeStack().push(newShape);
   
-  newShape.setLeftBound(45f); newShape.setTopBound(30f);
+  newShape.setLeftBound(45f); newShape.setTopBound(60f);
 
   panel.setInputType(0);
   forwardState.goLive(this);
