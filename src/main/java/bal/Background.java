@@ -17,15 +17,17 @@ public class Background extends JPanel
   private static final long serialVersionUID = 42L;
 
   /**
-   * This stacks every Diagram at x = 15, 401 pixels apart and 386 high, which leaves a 15-pixel
-   * gap. For example, the third panel (i = 2) starts at y = 817.
+   * This stacks every Diagram at x = 15, each as high as its preferred height but at least 386,
+   * with a 15-pixel gap below it. For example, panels 386 and 500 high put the third at y = 931.
    */
   public void setPanels()
     {
+    int y = 15;
     for(int i = 0; i < Ball.getPanelVector().size();i++)
       {
       Diagram temp = ((Diagram)Ball.getPanelVector().get(i));
-      temp.setBounds(15,15+401*i,(int)temp.getPreferredWidth(),386);
+      temp.setBounds(15,y,(int)temp.getPreferredWidth(),Math.max(386,(int)temp.getPreferredHeight()));
+      y = y + temp.getHeight() + 15;
       if(temp.getTextBox().isVisible())
         {temp.setTextBox();}
       if(temp.getSorryBox().isVisible())
@@ -36,7 +38,7 @@ public class Background extends JPanel
     // evaluates both operands, so getLivePanel() is called even when the size test fails.
     if(Ball.getPanelVector().size() == 1 & Ball.getLivePanel().current == Ball.getLivePanel().getOpener())
       {
-      Ball.getLivePanel().setBounds(444 - (int)Ball.getLivePanel().getPreferredWidth() / 2,15,(int)Ball.getLivePanel().getPreferredWidth(),386);
+      Ball.getLivePanel().setBounds(444 - (int)Ball.getLivePanel().getPreferredWidth() / 2,15,(int)Ball.getLivePanel().getPreferredWidth(),Ball.getLivePanel().getHeight());
       if(Ball.getLivePanel().getSorryBox().isVisible())
         {Ball.getLivePanel().setSorryBox();}
       }

@@ -255,7 +255,7 @@ public class EquationFreeFormTest {
 		Gui.press("i");
 		Diagram table = Ball.getLivePanel();
 		assertTrue(table != eq);
-		assertEquals(eq.getY() + 401, table.getY());
+		assertEquals(eq.getY() + eq.getHeight() + 15, table.getY());
 		assertFalse(enabled("product", 0));
 		Gui.onEdt(new Runnable() {
 			public void run() {

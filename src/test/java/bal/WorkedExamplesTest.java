@@ -67,10 +67,20 @@ public class WorkedExamplesTest {
 		assertFilledLinksValid(s);
 	}
 
+	/**
+	 * At each step every shape lies within the panel, and a panel added after the example starts
+	 * below it.
+	 */
 	@Test
 	public void equationSeparatedAndIntegrated() throws Exception {
 		Gui.menu("File", "Equation example");
-		assertEquals(16, forwardToEnd("eq"));
+		Diagram eq = Ball.getLivePanel();
+		int n = 0;
+		for (assertShapesInside(eq); forwardEnabled(); assertShapesInside(eq)) {
+			Gui.press("Forward");
+			Gui.paint("eq" + (++n));
+		}
+		assertEquals(16, n);
 		State s = Gui.current();
 		assertTrue(s instanceof bal.eq.egeq.EgEqFree15);
 		ChainShape ySide = (ChainShape) s.getOpenShape();
@@ -81,6 +91,20 @@ public class WorkedExamplesTest {
 		xSide.revalidate();
 		assertEquals("2*atan(x)", xSide.getTop().getText());
 		assertEquals(1, xSide.getTop().getLineLink().isValid());
+		Gui.press("i");
+		assertEquals(eq.getY() + eq.getHeight() + 15, Ball.getLivePanel().getY());
+	}
+
+	/** Every shape ends above the panel's bottom edge, and no balloon starts left of its left edge. */
+	private static void assertShapesInside(Diagram p) throws Exception {
+		for (Object o : Gui.current().getShapeStack()) {
+			SuperShape ss = (SuperShape) o;
+			assertTrue(Gui.current() + ": " + ss + " below the panel's " + p.getHeight(),
+					Math.max(ss.getBottomBound(), ss.getLowBound()) <= p.getHeight());
+			for (Balloon b : ss instanceof BalloonShape ? ss.getBalloons() : new Balloon[0]) {
+				assertTrue(Gui.current() + ": " + b + " left of the panel", b == null || b.getAbsLeft() >= 0);
+			}
+		}
 	}
 
 	/**
