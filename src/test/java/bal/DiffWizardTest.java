@@ -35,7 +35,7 @@ public class DiffWizardTest {
 	}
 
 	/** Types into the field, which must be open to typing, and presses Enter. */
-	private static State type(String s) throws Exception {
+	static State type(String s) throws Exception {
 		assertTrue("field disabled before " + s, Ball.getTextField().isEnabled());
 		Gui.type(s);
 		Gui.paint("diff");
@@ -119,11 +119,7 @@ public class DiffWizardTest {
 		// closed and F1 moves the highlight instead
 		for (int i = 0; i < 6 && Gui.current().getFocussedObject() != balloon(4, 0); i++) {
 			if (Ball.getTextField().isEnabled()) type("tab");
-			else Gui.onEdt(new Runnable() {
-				public void run() {
-					Gui.frame().getRootPane().getActionMap().get("F1").actionPerformed(null);
-				}
-			});
+			else Gui.key("F1");
 		}
 		assertSame(balloon(4, 0), Gui.current().getFocussedObject());
 		assertTrue(type("cos(x)") instanceof NowCompleteDiff);

@@ -83,6 +83,16 @@ public class Gui {
 		});
 	}
 
+	/** Presses a key bound on the window: F1 or F2. */
+	public static void key(final String name) throws Exception {
+		final Ball b = start();
+		onEdt(new Runnable() {
+			public void run() {
+				b.getRootPane().getActionMap().get(name).actionPerformed(null);
+			}
+		});
+	}
+
 	/**
 	 * Paints the whole window into an image, so that an exception while painting reaches the
 	 * test; with -Dgui.shots=DIR the picture is also written there.
