@@ -1536,8 +1536,9 @@ public class FreeState extends State {
 
 		// getFieldText() is in use: 
 		if (receiver == 12) {
-			// The focus must be a LinkText, and forwardState must already exist, since inputText
-			// edits it.
+			// Only a LinkText focus takes the input (the main line or nothing highlighted leaves it
+			// unused), and forwardState must already exist, since inputText edits it.
+			if (getFocussedObject() instanceof LinkText)
 			inputText(Ball.getFieldText(), 
 			(LinkText) ((LinkText) getFocussedObject()).getSuccessor(), Ball.getFf());
 		} else if (receiver == 0) {// mouse

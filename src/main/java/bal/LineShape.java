@@ -31,7 +31,7 @@ public class LineShape extends MapShape {
 
 	public FreeState getNewState(FreeState a) {			
 
-		return null;	
+		return new FreeState(a);	
 	}
 	
 	/**

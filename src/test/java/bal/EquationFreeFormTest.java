@@ -77,6 +77,36 @@ public class EquationFreeFormTest {
 	}
 
 	@Test
+	public void tabGoesRoundPastTheMainLineAndLeavingTheTrailOnItGoesFreeForm() throws Exception {
+		Gui.menu("File", "Equation Wizard");
+		clickOn(Gui.current().getOurShape().getBalloon(0));
+		DiffWizardTest.type("y");
+		DiffWizardTest.type("y");
+		assertTrue(Gui.current() instanceof PlainState);
+		// from g(x) past its '=', its line and the gap after its shape
+		for (int i = 0; i < 4; i++) Gui.key("F1");
+		State s = Gui.current();
+		assertEquals(FreeState.class, s.getClass());
+		assertSame(s.getMainLineShape().getFirstFocus(), s.getFocussedObject());
+		Gui.paint("main-line");
+		for (int i = 0; i < 13; i++) Gui.key("F1");
+		assertEquals("g(x)", ((Balloon) Gui.current().getFocussedObject()).getText());
+
+		Gui.menu("File", "Equation Wizard");
+		Gui.key("F1");
+		DiffWizardTest.type("y");
+		assertTrue(Gui.current() instanceof LeaveEqTrail);
+		DiffWizardTest.type("x^2");
+		s = Gui.current();
+		assertEquals(FreeState.class, s.getClass());
+		assertNull(s.getMainLabelShape());
+		assertSame(s.getMainLineShape().getFirstFocus(), s.getFocussedObject());
+		// the line takes no input
+		DiffWizardTest.type("x^2");
+		assertSame(s, Gui.current());
+	}
+
+	@Test
 	public void freeFormShapesTextsMapsDragsJoinsAndBreaks() throws Exception {
 		goFreeForm();
 		Gui.press("plain");
