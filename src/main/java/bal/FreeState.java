@@ -232,6 +232,7 @@ public class FreeState extends State {
 			} else if (focusShape instanceof TextShape ) {
 				Ball.setBreakEnabled(false);
 				// as if broken away from all
+				Ball.setTextEnabled(true);// open to typing into the text
 			} else if ((focusShape.getPreShape() != null) | (focusShape.getNextShape() != null)) {
 				Ball.setBreakEnabled(true);
 			} else {

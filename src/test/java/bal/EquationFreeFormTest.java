@@ -107,6 +107,17 @@ public class EquationFreeFormTest {
 	}
 
 	@Test
+	public void aTextAddedInThePlainFreeFormStateTakesTyping() throws Exception {
+		goFreeForm();
+		Gui.press("text");
+		click(450, 200);
+		assertEquals(FreeState.class, Gui.current().getClass());
+		DiffWizardTest.type("+ c");
+		assertEquals("+ c", textOf((TextShape) last(TextShape.class)));
+		Gui.paint("free-text");
+	}
+
+	@Test
 	public void freeFormShapesTextsMapsDragsJoinsAndBreaks() throws Exception {
 		goFreeForm();
 		Gui.press("plain");
