@@ -34,9 +34,8 @@ public class DiffWizardTest {
 		return Gui.current();
 	}
 
-	/** Types into the field, which must be open to typing, and presses Enter. */
-	static State type(String s) throws Exception {
-		assertTrue("field disabled before " + s, Ball.getTextField().isEnabled());
+	/** Types into the field and presses Enter. */
+	private static State type(String s) throws Exception {
 		Gui.type(s);
 		Gui.paint("diff");
 		return Gui.current();

@@ -80,8 +80,8 @@ public class EquationFreeFormTest {
 	public void tabGoesRoundPastTheMainLineAndLeavingTheTrailOnItGoesFreeForm() throws Exception {
 		Gui.menu("File", "Equation Wizard");
 		clickOn(Gui.current().getOurShape().getBalloon(0));
-		DiffWizardTest.type("y");
-		DiffWizardTest.type("y");
+		Gui.type("y");
+		Gui.type("y");
 		assertTrue(Gui.current() instanceof PlainState);
 		// from g(x) past its '=', its line and the gap after its shape
 		for (int i = 0; i < 4; i++) Gui.key("F1");
@@ -94,15 +94,15 @@ public class EquationFreeFormTest {
 
 		Gui.menu("File", "Equation Wizard");
 		Gui.key("F1");
-		DiffWizardTest.type("y");
+		Gui.type("y");
 		assertTrue(Gui.current() instanceof LeaveEqTrail);
-		DiffWizardTest.type("x^2");
+		Gui.type("x^2");
 		s = Gui.current();
 		assertEquals(FreeState.class, s.getClass());
 		assertNull(s.getMainLabelShape());
 		assertSame(s.getMainLineShape().getFirstFocus(), s.getFocussedObject());
 		// the line takes no input
-		DiffWizardTest.type("x^2");
+		Gui.type("x^2");
 		assertSame(s, Gui.current());
 	}
 
@@ -112,7 +112,7 @@ public class EquationFreeFormTest {
 		Gui.press("text");
 		click(450, 200);
 		assertEquals(FreeState.class, Gui.current().getClass());
-		DiffWizardTest.type("+ c");
+		Gui.type("+ c");
 		assertEquals("+ c", textOf((TextShape) last(TextShape.class)));
 		Gui.paint("free-text");
 	}

@@ -72,9 +72,10 @@ public class Gui {
 		});
 	}
 
-	/** Types the text into the field and presses Enter. */
+	/** Types the text into the field, which must be open to typing, and presses Enter. */
 	public static void type(final String text) throws Exception {
 		start();
+		if (!Ball.getTextField().isEnabled()) throw new AssertionError("field disabled before " + text);
 		onEdt(new Runnable() {
 			public void run() {
 				Ball.getTextField().setText(text);
