@@ -254,6 +254,10 @@ public class IntWizardTest {
 	@Test
 	public void changeOfVariableBackToX() throws Exception {
 		tanSubstitution("TryBal1Over", "1 / (1 + x^2) ^2", "cos(t)^2", "t/2 + sin(2t)/4", "atan(x)/2 + x/(2(1+x^2))");
+	}
+
+	@Test
+	public void changeOfVariableWhereTheIntegrandInTIsSecT() throws Exception {
 		tanSubstitution("TryBal1OverSqrt", "1 / (1 + x^2) ^(1/2)", "sec(t)", "ln(sec(t) + tan(t))", "ln(x + sqrt(1+x^2))");
 	}
 
