@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Each worked example, opened as a user opens it, runs by Forward alone to its last step, where
- * Forward is off and the balloons it filled hold valid lines.
+ * Forward is off and the balloons it filled hold valid lines; at each step its shapes lie within
+ * its panel.
  */
 public class WorkedExamplesTest {
 
@@ -68,20 +69,12 @@ public class WorkedExamplesTest {
 		assertFilledLinksValid(s);
 	}
 
-	/**
-	 * At each step every shape lies within the panel, and a panel added after the example starts
-	 * below it.
-	 */
+	/** A panel added after the example starts below it. */
 	@Test
 	public void equationSeparatedAndIntegrated() throws Exception {
 		Gui.menu("File", "Equation example");
 		Diagram eq = Ball.getLivePanel();
-		int n = 0;
-		for (assertShapesInside(eq); forwardEnabled(); assertShapesInside(eq)) {
-			Gui.press("Forward");
-			Gui.paint("eq" + (++n));
-		}
-		assertEquals(16, n);
+		assertEquals(16, forwardToEnd("eq"));
 		State s = Gui.current();
 		assertTrue(s instanceof bal.eq.egeq.EgEqFree15);
 		ChainShape ySide = (ChainShape) s.getOpenShape();
@@ -128,12 +121,14 @@ public class WorkedExamplesTest {
 	/** Presses Forward while it is on, painting each step; returns the number of presses. */
 	private static int forwardToEnd(String name) throws Exception {
 		int n = 0;
+		assertShapesInside(Ball.getLivePanel());
 		while (forwardEnabled()) {
 			State before = Gui.current();
 			Gui.press("Forward");
 			assertTrue("Forward did nothing after " + before, Gui.current() != before);
 			Gui.paint(name + (++n));
 			assertTrue("no end", n < 40);
+			assertShapesInside(Ball.getLivePanel());
 		}
 		return n;
 	}
