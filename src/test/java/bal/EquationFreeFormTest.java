@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Area;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Stack;
-
-import javax.swing.AbstractButton;
 
 import org.junit.Test;
 
@@ -159,10 +155,10 @@ public class EquationFreeFormTest {
 		p = at(((PlainShape) last(PlainShape.class)).getTop());
 		drag(p, p.getX() - 60, p.getY());
 		assertEquals(573f, ((PlainShape) last(PlainShape.class)).getLeftBound(), 0f);
-		assertTrue(enabled("Reset", 0));
+		assertTrue(Gui.enabled("Reset", 0));
 		Gui.press("Reset");
 		assertSame(plain(3), ((PlainShape) last(PlainShape.class)).getPreShape());
-		assertTrue(enabled("Break", 0));
+		assertTrue(Gui.enabled("Break", 0));
 		Gui.press("Break");
 		assertNull(((PlainShape) last(PlainShape.class)).getPreShape());
 		assertNull(plain(3).getNextShape());
@@ -290,14 +286,14 @@ public class EquationFreeFormTest {
 		assertSame(furthest, Gui.current());
 		Gui.press("ReStart");
 		assertTrue(Gui.current() instanceof WelcomeEq);
-		assertFalse(enabled("Back", 0));
-		assertTrue(enabled("Forward", 0));
+		assertFalse(Gui.enabled("Back", 0));
+		assertTrue(Gui.enabled("Forward", 0));
 
 		Gui.press("i");
 		Diagram table = Ball.getLivePanel();
 		assertTrue(table != eq);
 		assertEquals(eq.getY() + eq.getHeight() + 15, table.getY());
-		assertFalse(enabled("product", 0));
+		assertFalse(Gui.enabled("product", 0));
 		Gui.onEdt(new Runnable() {
 			public void run() {
 				press(eq, 20, 300, 20, 300);
@@ -305,8 +301,8 @@ public class EquationFreeFormTest {
 		});
 		assertSame(eq, Ball.getLivePanel());
 		assertTrue(Gui.current() instanceof WelcomeEq);
-		assertTrue(enabled("Forward", 0));
-		assertTrue(enabled("plain", 0));
+		assertTrue(Gui.enabled("Forward", 0));
+		assertTrue(Gui.enabled("plain", 0));
 		Gui.paint("panels");
 	}
 
@@ -415,27 +411,5 @@ public class EquationFreeFormTest {
 			}
 		}
 		throw new AssertionError("no point in " + o);
-	}
-
-	private static boolean enabled(final String label, final int index) throws Exception {
-		final boolean[] b = new boolean[1];
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				b[0] = find(Gui.frame().getContentPane(), label, new int[] {index}).isEnabled();
-			}
-		});
-		return b[0];
-	}
-
-	private static AbstractButton find(Container c, String label, int[] left) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && label.equals(((AbstractButton) k).getText())
-					&& left[0]-- == 0) return (AbstractButton) k;
-			if (k instanceof Container) {
-				AbstractButton b = find((Container) k, label, left);
-				if (b != null) return b;
-			}
-		}
-		return null;
 	}
 }

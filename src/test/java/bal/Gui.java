@@ -53,6 +53,19 @@ public class Gui {
 		press(label, 0);
 	}
 
+	/** Whether the index'th control labelled so is enabled. */
+	public static boolean enabled(String label, int index) throws Exception {
+		final AbstractButton b = find(start().getContentPane(), label, index);
+		if (b == null) throw new AssertionError("no control " + label);
+		final boolean[] on = new boolean[1];
+		onEdt(new Runnable() {
+			public void run() {
+				on[0] = b.isEnabled();
+			}
+		});
+		return on[0];
+	}
+
 	/** Chooses a menu entry, naming the menus on its path first. */
 	public static void menu(String... path) throws Exception {
 		Container c = start().getJMenuBar();

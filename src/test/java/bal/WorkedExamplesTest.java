@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
-
-import javax.swing.JButton;
 
 import org.junit.Test;
 
@@ -122,7 +118,7 @@ public class WorkedExamplesTest {
 	private static int forwardToEnd(String name) throws Exception {
 		int n = 0;
 		assertShapesInside(Ball.getLivePanel());
-		while (forwardEnabled()) {
+		while (Gui.enabled("Forward", 0)) {
 			State before = Gui.current();
 			Gui.press("Forward");
 			assertTrue("Forward did nothing after " + before, Gui.current() != before);
@@ -131,24 +127,6 @@ public class WorkedExamplesTest {
 			assertShapesInside(Ball.getLivePanel());
 		}
 		return n;
-	}
-
-	private static boolean forwardEnabled() throws Exception {
-		final boolean[] on = new boolean[1];
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				on[0] = find(Gui.frame().getContentPane()).isEnabled();
-			}
-		});
-		return on[0];
-	}
-
-	private static JButton find(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JButton && "Forward".equals(((JButton) k).getText())) return (JButton) k;
-			if (k instanceof Container && find((Container) k) != null) return find((Container) k);
-		}
-		return null;
 	}
 
 	/** A click on the panel, as the mouse gives it. */
