@@ -74,9 +74,9 @@ public class DiffProdZoom extends ProdState
             forwardState.goLive(this);
         } else if (msg == 12)
         {
-            // Both sides of & are always evaluated, so the focus must be a ShapeChild even when it
-            // is not a ZoomBalloon.
-            if (!(getFocussedObject() instanceof ZoomBalloon & ((ShapeChild) getFocussedObject()).getShape() == getOurShape()))
+            // The shape is checked only when the focus is a ZoomBalloon; any other focus leaves
+            // the trail.
+            if (!(getFocussedObject() instanceof ZoomBalloon && ((ShapeChild) getFocussedObject()).getShape() == getOurShape()))
             {
                 forwardState = new LeaveDiffTrail(this);
                 carryFocus();
