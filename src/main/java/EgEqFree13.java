@@ -30,7 +30,7 @@ public void goForward()
   
   // The text is written with eat, then its text block is cleared, as EgEqFree2 does for the bottom
   // balloon it fills.
-  forwardState.getOurShape().getTop().eat(true, "2 atan(1 + x)", null);
+  forwardState.getOurShape().getTop().eat(true, "2 atan(x)", null);
   forwardState.getOurShape().getTop().setTextBlock(false);
 
 forwardState.setFocussedObject(forwardState.getOurShape().getTop().getLineLink());
