@@ -45,10 +45,9 @@ public class InsideNowDiff extends IntChainState {
                             }
                             else  {
 				forwardState = new InsideNowDiffAgain(this);
-                                // On failure, focus goes to balloon 4's link itself rather than to
-                                // its successor.
-                                forwardState.setFocussedObject(ourBalloon.getShape()
-                                    .getBalloon(4).getLineLink());
+                                // On failure, focus goes to the copy of the right-bottom balloon
+                                // so the retry entry is checked.
+                                forwardState.setFocussedObject(ourBalloon.getSuccessor());
                             }
                             ourBalloon.restore(savedContent);
                             panel.setRequested(0);

@@ -278,6 +278,18 @@ public class IntWizardTest {
 		assertEquals("cos(x)", ball(1, 0).getText());
 	}
 
+	@Test
+	public void wrongDerivativeIsTriedAgain() throws Exception {
+		open("File", "Try these yourself", "TryBal1Over");
+		Gui.type("1 / (1 + x^2) ^2");
+		Gui.press("chain");
+		Gui.type("tan(t)");
+		Gui.type("cos(t)");
+		at(InsideNowDiffAgain.class);
+		Gui.type("sec(t)^2");
+		at(BothProngs.class);
+	}
+
 	// the branches these routes rest on
 
 	@Test

@@ -63,7 +63,7 @@ public class InsideNowDiff extends IntChainState {
         }
         else {
           forwardState = new InsideNowDiffAgain(this);
-          forwardState.setFocussedObject(balloon.getShape().getBalloon(4).getLineLink());
+          forwardState.setFocussedObject(balloon.getSuccessor());
         }
         // Runs on both branches, so the trial text never survives the check.
         balloon.restore(hold);
