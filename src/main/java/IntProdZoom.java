@@ -65,9 +65,9 @@ public class IntProdZoom extends ProdState {
             }
             forwardState.goLive(this);
     	} else if (input==12){//enter
-    		// The & evaluates both sides, so the focus must be a ShapeChild even when it is not a
-    		// ZoomBalloon.
-    		if (!((getFocussedObject() instanceof ZoomBalloon)& (((ShapeChild) getFocussedObject()).getShape()==getOurShape()))){
+    		// The && checks the shape only when the focus is a ZoomBalloon; any other focus
+    		// leaves the trail.
+    		if (!((getFocussedObject() instanceof ZoomBalloon)&& (((ShapeChild) getFocussedObject()).getShape()==getOurShape()))){
 				forwardState = new LeaveDiffTrail(this);
 	            carryFocus();
                 panel.setInputType(0);

@@ -79,7 +79,7 @@ public class IntProdZoom extends ProdState
 			}
 			else if (signature == 12) 
 			{	if ( (getFocussedObject() instanceof ZoomBalloon)
-					& (((ShapeChild ) getFocussedObject()).getShape() == getOurShape()))
+					&& (((ShapeChild ) getFocussedObject()).getShape() == getOurShape()))
 				{	ZoomBalloon ball = (ZoomBalloon ) getFocussedObject();
 					// suppose returns the previous text, which is restored below whichever state
 					// follows.
