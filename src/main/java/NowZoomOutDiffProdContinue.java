@@ -58,6 +58,7 @@ public class NowZoomOutDiffProdContinue extends DiffProdZoomSuper
         { ShapeChild sc=(ShapeChild)getMouseHit();
           if (sc==getOurShape())
           { forwardState=newInstance();
+            forwardState.goLive(this);
           }
           else
           if (!(sc instanceof BalloonShape))
@@ -70,6 +71,7 @@ public class NowZoomOutDiffProdContinue extends DiffProdZoomSuper
           else
           { forwardState=((BalloonShape)sc).getNewDiffState(this);
             forwardState.setOurShape((BalloonShape)sc.getSuccessor());
+            forwardState.goLive(this);
           }
         }
         else
