@@ -37,7 +37,7 @@ public class AboutWindow extends JFrame implements ActionListener
     setContentPane(contentPane); 
     contentPane.setBox
 ("Differentiating any constant results in zero, and we can show this by putting your expression in the top balloon and zero in the bottom. However, try inputting a product, such as x sin(x), or a composite function, like sin(x^2), to see how we extend the diagram for these kinds of problem.");
-    setBounds(50,50,50,50);
+    setBounds(50,50,400,300);
     setVisible(true);
     }
   

@@ -319,7 +319,7 @@ public class Ball extends JFrame implements ActionListener {
 		JMenuItem about = new JMenuItem("About");
 		about.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				new AboutWindow(Ball.this).setBounds(100, 100, 450, 220);
+				new AboutWindow(Ball.this);
 			}
 		});
 		help.add(about);
