@@ -485,11 +485,12 @@ public class Ball extends JFrame implements ActionListener {
 		File file = chooser.getSelectedFile();
 		Diagram d;
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			FileInputStream fin = new FileInputStream(file);
 			try {
+				ObjectInputStream in = new ObjectInputStream(fin);
 				d = (Diagram) in.readObject();
 			} finally {
-				in.close();
+				fin.close();
 			}
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, file.getName() + " is not a saved diagram.");
