@@ -828,10 +828,10 @@ public class Balloon implements Nod, Serializable {
     
     /**
      * After deserialization the transient trees and layout are null; this rebuilds them from the
-     * serialized text and var. Without both, it falls back to a single-space layout.
+     * serialized text. Without text, it falls back to a single-space layout.
      */
     public void recon() {
-        if ( text != null & var != null) {
+        if ( text != null) {
             eat( true, text, var);
         }
         else {
@@ -1147,15 +1147,23 @@ public class Balloon implements Nod, Serializable {
     public static Node removeBrackets( Node n) {
         if ( n.toString().equals( Ball.mulNode.toString())) {
             if (  n.jjtGetChild(1).toString().equals( Ball.mulNode.toString())) {
-                n.jjtAddChild( n, 0);
-                n.jjtGetChild(0).jjtAddChild(n.jjtGetChild(0).jjtGetChild(1).jjtGetChild(0), 1);
-                n.jjtAddChild(n.jjtGetChild(1).jjtGetChild(1), 1);
+                try {
+                    n.jjtAddChild( Ball.getJ().deepCopy( n), 0);
+                    n.jjtGetChild(0).jjtAddChild(n.jjtGetChild(0).jjtGetChild(1).jjtGetChild(0), 1);
+                    n.jjtAddChild(n.jjtGetChild(1).jjtGetChild(1), 1);
+                } catch ( Exception e) {
+                    System.out.println( "jep exception removeBrackets");
+                }
             }
             if (  n.jjtGetChild(1).toString().equals( Ball.powNode.toString())) {// a(b^2)
                 if (  n.jjtGetChild(1).jjtGetChild(0).toString().equals( Ball.mulNode.toString())) {
-                    n.jjtAddChild( n, 0);
-                    n.jjtGetChild(0).jjtGetChild(1).jjtAddChild(n.jjtGetChild(0).jjtGetChild(1).jjtGetChild(0).jjtGetChild(0), 0);
-                    n.jjtGetChild(1).jjtAddChild(n.jjtGetChild(1).jjtGetChild(0).jjtGetChild(1), 0);
+                    try {
+                        n.jjtAddChild( Ball.getJ().deepCopy( n), 0);
+                        n.jjtGetChild(0).jjtGetChild(1).jjtAddChild(n.jjtGetChild(0).jjtGetChild(1).jjtGetChild(0).jjtGetChild(0), 0);
+                        n.jjtGetChild(1).jjtAddChild(n.jjtGetChild(1).jjtGetChild(0).jjtGetChild(1), 0);
+                    } catch ( Exception e) {
+                        System.out.println( "jep exception removeBrackets");
+                    }
                 }
             }
             for ( int i = 0; i < n.jjtGetNumChildren(); ++i) {

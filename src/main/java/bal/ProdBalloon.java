@@ -175,7 +175,7 @@ public class ProdBalloon extends     Balloon
         // the factor and part trees are not serialized; eat rebuilds them
         prodFactorVector = new Vector();
         partStrings1 = new Vector();
-        boolean eaten = (text  != null) & (var  != null);
+        boolean eaten = (text  != null);
         if ( eaten ) eat(true,text,var); // eat without shaking
         else { text=" ";
                layout=new TextLayout(text,Ball.getF(),Ball.getFRC());}
