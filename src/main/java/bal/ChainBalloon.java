@@ -43,15 +43,17 @@ public class ChainBalloon extends Balloon{
 	
 	public ChainBalloon(SuperShape superShape, Balloon balloon) {
 		super(superShape, balloon);
-		// setChainVector and setPeelVector assign the given Vector, so the copy shares both with
-		// the source balloon. The subText stack below gets a new Stack holding the same SubText
-		// objects.
-		setChainVector(((ChainBalloon) balloon).getChainVector());
-		setPeelVector(((ChainBalloon) balloon).getPeelVector());
+		// setChainVector and setPeelVector are given copies of the source's Vectors, so the copy
+		// does not share them with the source balloon. The subText stack below gets a new Stack
+		// holding the same SubText objects.
+		setChainVector(new Vector(((ChainBalloon) balloon).getChainVector()));
+		setPeelVector(new Vector(((ChainBalloon) balloon).getPeelVector()));
 		setCycle(((ChainBalloon) balloon).getCycle());
 		for (int i = 0; i < ((ChainBalloon) balloon).getSubTextStack().size(); i++) subTextStack.add(((ChainBalloon) balloon).getSubTextStack().get(i));
 		setSubVari(balloon.getSubVari());
 		setSubValueString(((ChainBalloon) balloon).getSubValueString());
+		replaced = ((ChainBalloon) balloon).replaced;
+		replacemnt = ((ChainBalloon) balloon).replacemnt;
 	}
 	
 	@Override
@@ -126,6 +128,7 @@ public class ChainBalloon extends Balloon{
 	@Override
 	public void eat (boolean fromRight, String string, String var) {
 		super.eat(fromRight, string, null);
+		if (getNodeSim() == null) return;
 		if (getVar().equals(getSubVari())) {
 			//hackalert: assumes not more than two vars
 			if (getVar().equals("u")) setSubVari("t");
@@ -208,8 +211,8 @@ public class ChainBalloon extends Balloon{
 	}
 	
 	public void setChainVector(Node n, String var) {
-		// clear() empties the current Vector object, so any balloon sharing it through the copy
-		// constructor sees the change. The recursion then returns that same object.
+		// clear() empties the current Vector object, which this balloon does not share with the
+		// source of a copy. The recursion then returns that same object.
 		chainVector.clear();
 		chainVector.add(n);
 		peelVector.clear();
@@ -505,6 +508,8 @@ public class ChainBalloon extends Balloon{
 	public void setSubTexts(String replace, String replacement){
 		replace = Ball.removeDec(replace);
 		replacement = Ball.removeDec(replacement);
+		replaced = replace;
+		replacemnt = replacement;
 		System.out.println("text = " + text);
 		System.out.println("removeDec(text) = " + Ball.removeDec(text));
 	    StringBuffer textBuffer = new StringBuffer(Ball.removeDec(text));

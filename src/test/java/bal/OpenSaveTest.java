@@ -41,6 +41,31 @@ public class OpenSaveTest {
 		assertEquals(1, ((Balloon) Gui.current().getOpenShape().getTop()).getLineLink().isValid());
 	}
 
+	/** A constant keeps its text, in a plain or a product shape, and a chain shape opens and goes on. */
+	@Test
+	public void savedConstantsAndChainsOpenAgain() throws Exception {
+		Gui.menu("File", "Differentiation Wizard");
+		Gui.type("5");
+		reopen();
+		assertEquals("5", ((SuperShape) Gui.current().getShapeStack().get(2)).getBalloon(1).getText());
+		assertEquals("0", ((SuperShape) Gui.current().getShapeStack().get(2)).getBalloon(0).getText());
+
+		Gui.menu("File", "Differentiation Wizard");
+		Gui.type("x sin(x)");
+		Gui.type("5");
+		reopen();
+		assertEquals("5", ((SuperShape) Gui.current().getShapeStack().get(3)).getBalloon(0).getText());
+
+		Gui.menu("File", "Differentiation Wizard");
+		Gui.type("sin(x^2)");
+		Gui.type("2x");
+		String midway = Gui.current().getClass().getSimpleName();
+		int panels = Ball.getPanelVector().size();
+		reopen();
+		assertEquals(panels + 1, Ball.getPanelVector().size());
+		assertEquals(midway, Gui.current().getClass().getSimpleName());
+	}
+
 	@Test
 	public void aFileThatIsNotADiagramGivesAMessage() throws Exception {
 		File file = File.createTempFile("notes", ".bal");
@@ -74,6 +99,14 @@ public class OpenSaveTest {
 		StringBuilder text = new StringBuilder();
 		for (char c = shown[0].para.first(); c != java.text.CharacterIterator.DONE; c = shown[0].para.next()) text.append(c);
 		assertEquals(box, text.toString());
+	}
+
+	/** Saves the live panel and opens it back as a new one. */
+	private static void reopen() throws Exception {
+		File file = File.createTempFile("saved", ".bal");
+		file.deleteOnExit();
+		choose("Save...", file);
+		choose("Open...", file);
 	}
 
 	/** Chooses the File menu entry, then the file in its chooser. */
