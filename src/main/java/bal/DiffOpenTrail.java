@@ -38,8 +38,8 @@ class DiffOpenTrail extends Trail
     public static void splitSums(Vector v, int i)
     {
         // Nodes are recognised by comparing their text with Ball.addNode and Ball.subNode. The
-        // left operand keeps the parent sign. The right one gets the parent sign times 1 for + and
-        // times 0 for -. Example: a + b - c becomes [a:1, b:1, c:0].
+        // left operand keeps the parent sign. The right one keeps the parent sign for + and gets
+        // the opposite sign for -. Example: a + b - c becomes [a:1, b:1, c:0].
         NodeWrap nw = (NodeWrap) v.get(i);
         Node node = nw.getNode();
         if (node.toString().equals(Ball.addNode.toString()) | node.toString().equals(Ball.subNode.toString()))
@@ -50,9 +50,9 @@ class DiffOpenTrail extends Trail
                 sig2 = 1;
             int totalSign = sig1;
             v.setElementAt(new NodeWrap(node.jjtGetChild(0), sig1), i);
-            v.insertElementAt(new NodeWrap(node.jjtGetChild(1), sig2 * totalSign), i + 1);
-            splitSums(v, i);
+            v.insertElementAt(new NodeWrap(node.jjtGetChild(1), (sig2 == totalSign) ? 1 : 0), i + 1);
             splitSums(v, i + 1);
+            splitSums(v, i);
         }
     }
 
