@@ -56,7 +56,7 @@ public class FreePanel extends Diagram
 		// 386.
 		float bottom=386;
 		for(int i=0; i<current.getShapeStack().size(); i++) 
-			bottom=Math.max(getPreferredHeight(), ((SuperShape)current.getShapeStack().get(i)).getBottomBound()+30);
+			bottom=Math.max(bottom, ((SuperShape)current.getShapeStack().get(i)).getBottomBound()+30);
 		setPreferredHeight(bottom);
 	}
 	
