@@ -929,6 +929,7 @@ public class FreeState extends State {
 		br.setNextIn(ss2.getLeftBottom());
 		br.setNextOut(ss2.getRightBottom());
 		newSS2.getMapArrow().setNextIn(ss1.getTop());
+		newSS2.getMapArrow().setNextOut(ss2.getTop());
 	}//  public void createMapEquals (ChainShape ss1, ChainShape ss2, State ourState)
 
 	public void createMapLinks (ChainShape ss2, BalloonShape ss3, State ourState) {
@@ -1107,7 +1108,7 @@ public class FreeState extends State {
 							}
 						}else {
 			System.out.println("B6");
-							ss = mapLink.getNextOut().getShape().getLeftmostShape();
+							ss = mapLink.getNextIn().getShape().getLeftmostShape();
 						}
 						ss.setLeftBound(ss.getLeftBound() + xIncrement);
 						ss.setTopBound(ss.getTopBound() + yIncrement);
