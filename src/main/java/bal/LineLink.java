@@ -202,12 +202,12 @@ public class LineLink extends Link implements ShapeChild,Serializable
 	
 	public void setCorners() { 
 		
-		// Each corner lies 5 units off an end point along the sine-cosine pair. A horizontal line
+		// Each corner lies 5 units off an end point, at right angles to the line. A horizontal line
 		// has sine 0 and cosine 1, so its corners are 5 above and 5 below each end.
-		corner1.setLocation(leftPoint.getX()-5*getSine(),leftPoint.getY()-5*getCos());
-		corner2.setLocation(rightPoint.getX()-5*getSine(),rightPoint.getY()-5*getCos());
-		corner3.setLocation(rightPoint.getX()+5*getSine(),rightPoint.getY()+5*getCos());
-		corner4.setLocation(leftPoint.getX()+5*getSine(),leftPoint.getY()+5*getCos());
+		corner1.setLocation(leftPoint.getX()+5*getSine(),leftPoint.getY()-5*getCos());
+		corner2.setLocation(rightPoint.getX()+5*getSine(),rightPoint.getY()-5*getCos());
+		corner3.setLocation(rightPoint.getX()-5*getSine(),rightPoint.getY()+5*getCos());
+		corner4.setLocation(leftPoint.getX()-5*getSine(),leftPoint.getY()+5*getCos());
 	}	
 	
 	public void setAreas(float x, float y) { 
