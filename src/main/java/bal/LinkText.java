@@ -508,7 +508,7 @@ public class LinkText extends SubText implements Nod
 
 	public Shape getOutline()
 	{
-		return gv.getOutline(getLeftBound(), getTopBound());
+		return gv.getOutline(getLeftBound(), getBaseLine());
 	}
 	
 	
