@@ -124,7 +124,7 @@ public class LinkTextMap extends LinkTextEquals {
             if(var2_m == null) var2_m = " ";
 
             if(lhs == null | rhs == null) return -1;
-            if(lhs.equals(var1_m) & rhs.equals(var2_m)){
+            if(Ball.isVariable(lhs) & Ball.isVariable(rhs) & var1.equals(var1_m) & var2.equals(var2_m)){
                 if(Ball.approx(lhs_m, var1_m, rhs_m, var2_m)){
                     return 1;
                 }else return 0;
