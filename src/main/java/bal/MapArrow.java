@@ -183,7 +183,7 @@ public class MapArrow extends MapLink implements MapFace, Serializable{
 
     /**
      * Tests the arrow's own area, then the in bracket, then the out bracket. The out bracket is
-     * tested only when an in bracket exists.
+     * tested whether or not an in bracket exists.
      */
     public Object searchForClick(Point2D p) {
 
@@ -196,6 +196,12 @@ public class MapArrow extends MapLink implements MapFace, Serializable{
 
 
             if (getInBracket() == null) {
+
+                if (getOutBracket() != null && getOutBracket().getMouseArea().contains(p)) {
+
+                    return getOutBracket();
+
+                }
 
                 return null;
 
