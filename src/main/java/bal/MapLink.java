@@ -357,7 +357,10 @@ public class MapLink extends LineLink implements MapFace, Serializable {
         if (getNextIn() != null) {
             System.out.println("MapLink.loseNods() in != null");
             if (getNextIn() instanceof MapLink) {
-                ((MapLink) getNextIn()).loseNods();
+                MapFace next = getNextIn();
+                setNextIn(null);
+                ((MapLink) next).loseNods();
+                setNextIn(next);
             } else {
                 setNextIn(null);
             }
@@ -365,7 +368,10 @@ public class MapLink extends LineLink implements MapFace, Serializable {
         if (getNextOut() != null) {
             System.out.println("MapLink.loseNods() out != null");
             if (getNextOut() instanceof MapLink) {
-                ((MapLink) getNextOut()).loseNods();
+                MapFace next = getNextOut();
+                setNextOut(null);
+                ((MapLink) next).loseNods();
+                setNextOut(next);
             } else {
                 setNextOut(null);
             }

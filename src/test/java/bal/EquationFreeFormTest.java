@@ -165,6 +165,34 @@ public class EquationFreeFormTest {
 		Gui.paint("free-edits");
 	}
 
+	/**
+	 * A bracket alone at a map arrow's out end is highlighted by the mouse, and one joined to its
+	 * own arrow breaks away again.
+	 */
+	@Test
+	public void bracketsOnAMapArrow() throws Exception {
+		goFreeForm();
+		Gui.press("map link");
+		click(450, 300);
+		clickIn(arrow().getRightMouseArea());
+		Gui.press("insert");
+		Area a = ((Bracket) arrow().getNextOut()).getMouseArea();
+		a.subtract(arrow().getMouseArea());
+		clickIn(a);
+		assertSame(arrow().getNextOut(), Gui.current().getFocussedObject());
+
+		clickIn(arrow().getLeftMouseArea());
+		Gui.press("insert");
+		a = new Area(((Bracket) arrow().getNextIn()).getMainMouseArea());
+		a.subtract(arrow().getMouseArea());
+		clickIn(a);
+		assertSame(arrow().getNextIn(), Gui.current().getFocussedObject());
+		Gui.press("Reset");
+		assertSame(arrow(), ((Bracket) arrow().getNextIn()).getNextOut());
+		Gui.press("Break");
+		assertTrue(arrow().getNextIn() instanceof Bracket);
+	}
+
 	@Test
 	public void typedWordsDeleteInsertTabAndFlip() throws Exception {
 		goFreeForm();
@@ -400,16 +428,28 @@ public class EquationFreeFormTest {
 		click(p.getX(), p.getY());
 	}
 
+	private static MapArrow arrow() throws Exception {
+		return ((MapShape) top()).getMapArrow();
+	}
+
+	private static void clickIn(Area a) throws Exception {
+		Point2D p = in(a);
+		click(p.getX(), p.getY());
+	}
+
 	/** A point inside the mouse area of a balloon, link or text. */
 	private static Point2D at(Object o) {
-		Area a = o instanceof Balloon ? ((Balloon) o).getMouseArea()
-				: o instanceof LinkText ? ((LinkText) o).getMouseArea() : ((Link) o).getMouseArea();
+		return in(o instanceof Balloon ? ((Balloon) o).getMouseArea()
+				: o instanceof LinkText ? ((LinkText) o).getMouseArea() : ((Link) o).getMouseArea());
+	}
+
+	private static Point2D in(Area a) {
 		Rectangle2D r = a.getBounds2D();
 		for (double y = r.getCenterY(); y < r.getMaxY(); y += 2) {
 			for (double x = r.getMinX(); x < r.getMaxX(); x += 2) {
 				if (a.contains(x, y)) return new Point2D.Double(x, y);
 			}
 		}
-		throw new AssertionError("no point in " + o);
+		throw new AssertionError("no point in " + r);
 	}
 }
