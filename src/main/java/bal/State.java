@@ -1063,13 +1063,13 @@ public class State implements Serializable {
          }
 
          // Element i is replaced by the left operand, and the right one is inserted after it,
-         // shifting later elements up by one. For example, a wrap of a+b with sign -1 at index 2
-         // becomes a at 2 and b at 3, both with sign -1.
+         // shifting later elements up by one. For example, a wrap of a+b with sign 0 at index 2
+         // becomes a at 2 and b at 3, both with sign 0.
          v.setElementAt( new NodeWrap( nod.jjtGetChild( 0 ), sign ), i );
-         v.insertElementAt( new NodeWrap( nod.jjtGetChild( 1 ), direction * sign ), i+1 );
+         v.insertElementAt( new NodeWrap( nod.jjtGetChild( 1 ), ( direction == sign ) ? 1 : 0 ), i+1 );
 
-         splitSums( v, i );
          splitSums( v, i+1 );
+         splitSums( v, i );
 
        } // add or sub node
      } // splitSums

@@ -134,6 +134,19 @@ public class DiffWizardTest {
 	}
 
 	@Test
+	public void subtractedTermsKeepTheirSigns() throws Exception {
+		wizard();
+		type("x^2 - x sin(x)");
+		assertTrue(balloon(4, 2).getBackText().getTextStack().get(0) instanceof LinkTextSub);
+		wizard();
+		type("x - (x^2 - x sin(x))");
+		assertTrue(balloon(5, 2).getBackText().getTextStack().get(0) instanceof LinkTextAdd);
+		wizard();
+		type("x^2 + x - (x sin(x) + 1)");
+		assertTrue(Gui.current().getShapeStack().get(6) instanceof ProdShape);
+	}
+
+	@Test
 	public void productRuleUnzoomedAndZoomed() throws Exception {
 		wizard();
 		type("x sin(x)");
