@@ -494,7 +494,7 @@ public abstract class SuperShape implements Serializable {
 	 * @return the right bound of this superShape
 	 */
 	public float getFarRightBound() {
-		return rightBound;
+		return farRightBound;
 	}
 
 	/**
