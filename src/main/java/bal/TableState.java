@@ -118,7 +118,7 @@ public class TableState extends FreeState {
 				.insertElementAt(new SubText("F", 0), 0);
 		integralShape.setLeftBound(product.getRightBound() + 10f);
 
-		product.setShape();
+		integralShape.setShape();
 
 	} // END TableState constructor
 
