@@ -156,6 +156,8 @@ public void stateGoLive()
 			boolean found = false;
 			LinkText focus = (LinkText)getFocussedObject();
 			System.out.println("A");
+			ourLeft = false;
+			ourRight = false;
 			
 			// The flags end the loop at the first hit. The left catchment is tested before the
 			// right one.
