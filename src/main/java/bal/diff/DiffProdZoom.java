@@ -112,7 +112,7 @@ public class DiffProdZoom extends ProdState     {
 						
 			// Text is taken only when a ZoomBalloon of this state's own shape has the focus. Any
 			// other focus leaves the trail.
-			if (getFocussedObject() instanceof ZoomBalloon & ((ShapeChild) getFocussedObject()).getShape() == getOurShape()
+			if (getFocussedObject() instanceof ZoomBalloon && ((ShapeChild) getFocussedObject()).getShape() == getOurShape()
 				)  {
 				ZoomBalloon zb = (ZoomBalloon) getFocussedObject();
 				
