@@ -50,9 +50,9 @@ public class DiffProdZoomSuper extends ProdState
         {
         } else if (msg == 12)
         {
-            // Both operands of & are evaluated, so the focus must be a ShapeChild. Text for any
+            // The shape is only checked when the focus is a ZoomBalloon. Text for any
             // other balloon leaves the trail.
-            if (!(getFocussedObject() instanceof ZoomBalloon & ((ShapeChild) getFocussedObject()).getShape() == getOurShape()))
+            if (!(getFocussedObject() instanceof ZoomBalloon && ((ShapeChild) getFocussedObject()).getShape() == getOurShape()))
             {
                 forwardState = new LeaveDiffTrail(this);
                 carryFocus();
