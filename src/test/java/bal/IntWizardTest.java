@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import bal.inte.*;
 import bal.inte.chain.*;
+import bal.inte.egxcosx.EgXcosXIntProdZoom;
 import bal.inte.parts.*;
 
 /**
@@ -288,6 +289,14 @@ public class IntWizardTest {
 		at(InsideNowDiffAgain.class);
 		Gui.type("sec(t)^2");
 		at(BothProngs.class);
+	}
+
+	@Test
+	public void clickInAWorkedExampleStaysAtItsStep() throws Exception {
+		Gui.menu("File", "Integration example: x cos(x)");
+		for (int n = 0; n < 20 && Gui.current().getClass() != EgXcosXIntProdZoom.class; n++) Gui.press("Forward");
+		click(Gui.current().getOurShape().getBalloon(1));
+		at(EgXcosXIntProdZoom.class);
 	}
 
 	// the branches these routes rest on

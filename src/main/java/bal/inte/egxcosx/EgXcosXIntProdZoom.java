@@ -23,7 +23,7 @@ public class EgXcosXIntProdZoom extends IntProdZoom implements EgState
 
         public FreeState newInstance()
         {
-                return new EgXcosXIntProdZoom1(this);
+                return new EgXcosXIntProdZoom(this);
         }
 
         public void stateGoLive()
