@@ -77,9 +77,8 @@ public class IntProdZoomTwice extends ProdState {
             }
             forwardState.goLive(this);
     	} else if (input==12){//enter
-    		// Both operands of & are evaluated, so the focused object must be a ShapeChild
-    		// whatever its type.
-    		if (!((getFocussedObject() instanceof ZoomBalloon)& (((ShapeChild) getFocussedObject()).getShape()==getOurShape()))){
+    		// The shape is compared only when the focused object is a ZoomBalloon.
+    		if (!((getFocussedObject() instanceof ZoomBalloon)&& (((ZoomBalloon) getFocussedObject()).getShape()==getOurShape()))){
 				forwardState = new LeaveDiffTrail(this);
 	            carryFocus();
                 panel.setInputType(0);
