@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.MouseEvent;
 import java.awt.geom.Area;
 import java.awt.geom.Point2D;
-import java.awt.geom.Rectangle2D;
 import java.util.Stack;
 
 import org.junit.Test;
@@ -147,13 +145,13 @@ public class EquationFreeFormTest {
 
 		// drag one plain shape, put a second beside it, join them and break them apart again
 		Point2D p = at(plain(3).getBottom());
-		drag(p, p.getX() + 60, p.getY() + 10);
+		Gui.drag(p, p.getX() + 60, p.getY() + 10);
 		assertEquals(493f, plain(3).getLeftBound(), 0f);
 		Gui.press("plain");
 		click(700, 40);
 		clickOn(((PlainShape) last(PlainShape.class)).getTop());
 		p = at(((PlainShape) last(PlainShape.class)).getTop());
-		drag(p, p.getX() - 60, p.getY());
+		Gui.drag(p, p.getX() - 60, p.getY());
 		assertEquals(573f, ((PlainShape) last(PlainShape.class)).getLeftBound(), 0f);
 		assertTrue(Gui.enabled("Reset", 0));
 		Gui.press("Reset");
@@ -324,7 +322,7 @@ public class EquationFreeFormTest {
 		assertFalse(Gui.enabled("product", 0));
 		Gui.onEdt(new Runnable() {
 			public void run() {
-				press(eq, 20, 300, 20, 300);
+				Gui.press(eq, 20, 300, 20, 300);
 			}
 		});
 		assertSame(eq, Ball.getLivePanel());
@@ -403,24 +401,8 @@ public class EquationFreeFormTest {
 		return b.toString();
 	}
 
-	private static void press(Diagram d, double x1, double y1, double x2, double y2) {
-		d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_PRESSED, 0, 0, (int) x1, (int) y1, 1,
-				false, MouseEvent.BUTTON1));
-		d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_RELEASED, 0, 0, (int) x2, (int) y2, 1,
-				false, MouseEvent.BUTTON1));
-	}
-
-	private static void drag(final Point2D p, final double x, final double y) throws Exception {
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				press(Ball.getLivePanel(), p.getX(), p.getY(), x, y);
-			}
-		});
-		Gui.paint("drag");
-	}
-
 	private static void click(double x, double y) throws Exception {
-		drag(new Point2D.Double(x, y), x, y);
+		Gui.drag(new Point2D.Double(x, y), x, y);
 	}
 
 	private static void clickOn(Object o) throws Exception {
@@ -433,23 +415,13 @@ public class EquationFreeFormTest {
 	}
 
 	private static void clickIn(Area a) throws Exception {
-		Point2D p = in(a);
+		Point2D p = Gui.in(a);
 		click(p.getX(), p.getY());
 	}
 
 	/** A point inside the mouse area of a balloon, link or text. */
 	private static Point2D at(Object o) {
-		return in(o instanceof Balloon ? ((Balloon) o).getMouseArea()
+		return Gui.in(o instanceof Balloon ? ((Balloon) o).getMouseArea()
 				: o instanceof LinkText ? ((LinkText) o).getMouseArea() : ((Link) o).getMouseArea());
-	}
-
-	private static Point2D in(Area a) {
-		Rectangle2D r = a.getBounds2D();
-		for (double y = r.getCenterY(); y < r.getMaxY(); y += 2) {
-			for (double x = r.getMinX(); x < r.getMaxX(); x += 2) {
-				if (a.contains(x, y)) return new Point2D.Double(x, y);
-			}
-		}
-		throw new AssertionError("no point in " + r);
 	}
 }

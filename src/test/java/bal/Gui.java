@@ -3,6 +3,10 @@ package bal;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Area;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -95,6 +99,35 @@ public class Gui {
 				Ball.getTextField().postActionEvent();
 			}
 		});
+	}
+
+	/** Presses the mouse at (x1, y1) on the panel and releases it at (x2, y2). */
+	public static void press(Diagram d, double x1, double y1, double x2, double y2) {
+		d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_PRESSED, 0, 0, (int) x1, (int) y1, 1,
+				false, MouseEvent.BUTTON1));
+		d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_RELEASED, 0, 0, (int) x2, (int) y2, 1,
+				false, MouseEvent.BUTTON1));
+	}
+
+	/** Drags on the live panel from p to (x, y). */
+	public static void drag(final Point2D p, final double x, final double y) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				press(Ball.getLivePanel(), p.getX(), p.getY(), x, y);
+			}
+		});
+		paint("drag");
+	}
+
+	/** A point inside the area. */
+	public static Point2D in(Area a) {
+		Rectangle2D r = a.getBounds2D();
+		for (double y = r.getCenterY(); y < r.getMaxY(); y += 2) {
+			for (double x = r.getMinX(); x < r.getMaxX(); x += 2) {
+				if (a.contains(x, y)) return new Point2D.Double(x, y);
+			}
+		}
+		throw new AssertionError("no point in " + r);
 	}
 
 	/** Presses a key bound on the window: F1 or F2. */

@@ -1,10 +1,12 @@
 package bal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.geom.Point2D;
 import java.awt.event.MouseEvent;
 
 import org.junit.Test;
@@ -297,6 +299,39 @@ public class IntWizardTest {
 		for (int n = 0; n < 20 && Gui.current().getClass() != EgXcosXIntProdZoom.class; n++) Gui.press("Forward");
 		click(Gui.current().getOurShape().getBalloon(1));
 		at(EgXcosXIntProdZoom.class);
+	}
+
+	/** The brackets createMapEquals puts round a chain shape, freed at one end, still drag it. */
+	@Test
+	public void aBracketFreedAtItsRightEndStillDragsItsShape() throws Exception {
+		open("File", "Try these yourself", "TryBalXTimesPow7");
+		Gui.type("x (2-x)^7");
+		Gui.press("product");
+		Gui.type("-x (2-x)^8/8");
+		enter(1, 2, "-(2-x)^8/8");
+		Gui.type("-(2-x)^8/8");
+		Gui.press("chain");
+		Gui.type("2-x");
+		Gui.press("insert");
+		Point2D end = Gui.in(outBracket().getRightMouseArea());
+		Gui.drag(end, end.getX(), end.getY());
+		Gui.press("insert");
+		end = Gui.in(outBracket().getRightMouseArea());
+		Gui.drag(end, end.getX() + 30, end.getY() + 30);
+		assertNull(outBracket().getNextOut());
+		float left = outBracket().getNextIn().getShape().getLeftBound();
+		Point2D body = Gui.in(outBracket().getMainMouseArea());
+		Gui.drag(body, body.getX() + 10, body.getY());
+		assertEquals(left + 10, outBracket().getNextIn().getShape().getLeftBound(), 0f);
+	}
+
+	/** The first bracket at a map arrow's out end. */
+	private static Bracket outBracket() throws Exception {
+		for (Object o : Gui.current().getShapeStack()) {
+			MapArrow a = o instanceof MapShape ? ((MapShape) o).getMapArrow() : null;
+			if (a != null && a.getNextOut() instanceof Bracket) return (Bracket) a.getNextOut();
+		}
+		throw new AssertionError("no bracket");
 	}
 
 	// the branches these routes rest on
