@@ -152,8 +152,8 @@ public class SingleOkSuper extends IntState{
             chainPlease(forwardState);
             forwardState.goLive(this);
         }else if(buttonPressed == 14){
-            // If the bottom balloon is text-blocked, a new plain shape is stacked, equal to the
-            // current one. Otherwise the existing bottom balloon is reused for re-entry.
+            // A text-blocked (blank) bottom balloon is reused for entry. Otherwise a new plain shape
+            // is stacked, equal to the current one.
             if(getOurShape().getBottom().isTextBlocked()){
                 forwardState = new SinglePleaseEnter(this);
                 forwardState.setFocussedObject(forwardState.getOurShape().getBottom());
