@@ -1049,7 +1049,7 @@ public class State implements Serializable {
      public static void splitSums( Vector v, int i ){
          // 'i' = index to the part of the NodeWrap
 
-       NodeWrap wrap = (NodeWrap) ((NodeWrap)v.get( i ));
+       NodeWrap wrap = (NodeWrap)v.get( i );
        Node nod = wrap.getNode();
        // Nodes are matched by their toString against Ball.addNode and Ball.subNode.
        if( nod.toString().equals( Ball.addNode.toString() ) |

@@ -124,9 +124,9 @@ public class DiffProdZoom extends ProdState     {
 				// true means the shape now validates. The next state then zooms out, as complete
 				// if no further diff shape follows, or to continue if one does. false remakes this
 				// zoom state.
-				boolean loitering1 = ((ProdShape) zb.getShape()).revalidate();
+				boolean shapeValid = ((ProdShape) zb.getShape()).revalidate();
 			
-					if (loitering1)   {
+					if (shapeValid)   {
 						if (getNextDiffShape() == null)   {
 							forwardState = new NowZoomOutDiffProdComplete(this);
 							System.out.println("forwardState = " + forwardState.toString());
