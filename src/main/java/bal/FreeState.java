@@ -639,11 +639,11 @@ public class FreeState extends State {
 			nodeWrapVector = new Vector<NodeWrap>();
 			nodeWrapVector.add(inNod);
 			splitSums(nodeWrapVector, 0);
-			int someCount = 0;
+			int plainCount = 0;
 			for (int i = 0; i < nodeWrapVector.size(); i++){
 				Node n = ((NodeWrap) nodeWrapVector.get(i)).getNode();
 				if (!Ball.isProduct(n) & (!Ball.isChain(n, Ball.getVar(n)))){
-					someCount++;
+					plainCount++;
 				}
 				SuperShape ptr = new PlainShape(panel);
 				ptr.getBottom().eat(true, Ball.removeDec(Ball.getJ().toString(n)), outVari);
@@ -652,7 +652,7 @@ public class FreeState extends State {
 			}
 			System.out.println("F");
 			// ceesAndIs are built and need decoration
-			if (someCount == ceesAndIs.size()){
+			if (plainCount == ceesAndIs.size()){
 				forwardState = new AllIntPlain(this);
 			}else {
 				forwardState = new IntSum(this);
@@ -1176,21 +1176,21 @@ public class FreeState extends State {
 	}//  public void deleteLinkText (LinkText ltt)
 
 
-	public void balloonShapeGobbleTextShape (MapFace aas, LinkText hitText) {
+	public void balloonShapeGobbleTextShape (MapFace gobbler, LinkText hitText) {
 		TextShape textShape1 = (TextShape) hitText.getShape();
 		LinkText gobble = (LinkText) hitText.getSuccessor();			 
-		Nod targetNod = (Nod)aas.getSuccessor();			
+		Nod targetNod = (Nod)gobbler.getSuccessor();			
 		TextLink target = null;
-		if (aas instanceof Balloon){
+		if (gobbler instanceof Balloon){
 			if (left){
-				target = ((Balloon)aas).getSuccessor().getForwardText();					
+				target = ((Balloon)gobbler).getSuccessor().getForwardText();					
 			} else if (right){
-				target = ((Balloon)aas).getSuccessor().getBackText();					
+				target = ((Balloon)gobbler).getSuccessor().getBackText();					
 			}
-		} else if (aas instanceof LinkText){
-			target = (TextLink) ((TextLink)((LinkText) aas).getParent()).getSuccessor();
+		} else if (gobbler instanceof LinkText){
+			target = (TextLink) ((TextLink)((LinkText) gobbler).getParent()).getSuccessor();
 		}
-		SuperShape bss1 = aas.getShape().getSuccessor();
+		SuperShape bss1 = gobbler.getShape().getSuccessor();
 		TextShape bss2 = (TextShape) textShape1.getSuccessor();
 		
 		// A lone text is spliced in with insertNextNod/insertPreNod. A longer TextShape is joined
@@ -1204,8 +1204,8 @@ public class FreeState extends State {
 			}
 			target.addText(gobble);
 			forwardState.getShapeStack().remove(bss2);
-		} else if ((right & ((Nod)mapJustHit).getNextNod() == null & (((Nod)aas).getPreNod() == null))|
-				 (left & ((Nod)mapJustHit).getPreNod() == null & (((Nod)aas).getNextNod() == null))) {
+		} else if ((right & ((Nod)mapJustHit).getNextNod() == null & (((Nod)gobbler).getPreNod() == null))|
+				 (left & ((Nod)mapJustHit).getPreNod() == null & (((Nod)gobbler).getNextNod() == null))) {
 			// move all texts of the TextShape to the target
 			if (left){
 				targetNod.setNextNod(gobble);
@@ -1219,14 +1219,14 @@ public class FreeState extends State {
 			}
 			forwardState.getShapeStack().remove(bss2);
 		}
-	}//  public void balloonShapeGobbleTextShape (MapFace aas, LinkText hitText)
+	}//  public void balloonShapeGobbleTextShape (MapFace gobbler, LinkText hitText)
 
-	public void balloonShapeGobbleMapShape (MapFace aas, MapFace mapJustHit) {
+	public void balloonShapeGobbleMapShape (MapFace gobbler, MapFace mapJustHit) {
 		MapShape ss = (MapShape) mapJustHit.getShape();
 		MapLink mapLink = (MapLink) mapJustHit.getSuccessor();
 		MapShape bss = (MapShape) ss.getSuccessor();
-		if (aas instanceof Balloon) {// gobble this Balloon
-			Balloon aass = (Balloon) aas.getSuccessor();
+		if (gobbler instanceof Balloon) {// gobble this Balloon
+			Balloon gobblerSuc = (Balloon) gobbler.getSuccessor();
 			if (mapJustHit instanceof MapArrow) {
 				if (left) {
 					// Before an arrow end is attached to the Balloon, any Bracket sitting there is
@@ -1235,76 +1235,76 @@ public class FreeState extends State {
 						forwardState.getNodStack().remove(mapLink.getNextIn());
 						((MapArrow) mapLink).getBracketStack().remove(mapLink.getNextIn());
 					}
-					mapLink.setNextIn(aass);
+					mapLink.setNextIn(gobblerSuc);
 				} else if (right) {
 					if (mapLink.getNextOut() != null && (mapLink.getNextOut() instanceof Bracket)){
 						forwardState.getNodStack().remove(mapLink.getNextOut());
 						((MapArrow) mapLink).getBracketStack().remove(mapLink.getNextOut());
 					}
-					mapLink.setNextOut(aass);
+					mapLink.setNextOut(gobblerSuc);
 				}
 			} else if (mapLink instanceof Bracket) {
 				if (left){
-					mapLink.setNextIn(aass);
+					mapLink.setNextIn(gobblerSuc);
 					// A Bracket attached at only one end gets that same target at its other end
 					// too, as with bl in createMapEquals.
 					if (mapLink.getNextOut() == null){
-						mapLink.setNextOut(aass);
+						mapLink.setNextOut(gobblerSuc);
 					}
 				} else if (right){
-					mapLink.setNextOut(aass);
+					mapLink.setNextOut(gobblerSuc);
 					if (mapLink.getNextIn() == null){
-						mapLink.setNextIn(aass);
+						mapLink.setNextIn(gobblerSuc);
 					}
 				}
 			}
-		} else if ((aas instanceof LinkText) & !(aas.getShape() instanceof TextShape)) {
-			LinkText aass = (LinkText) aas.getSuccessor();
+		} else if ((gobbler instanceof LinkText) & !(gobbler.getShape() instanceof TextShape)) {
+			LinkText gobblerSuc = (LinkText) gobbler.getSuccessor();
 			if (mapJustHit instanceof MapArrow) {
 				if (left) {
 					if (mapLink.getNextIn() != null && (mapLink.getNextIn() instanceof Bracket)){
 						forwardState.getNodStack().remove(mapLink.getNextIn());
 						((MapArrow) mapLink).getBracketStack().remove(mapLink.getNextIn());
 					}
-					mapLink.setNextIn(aass);
+					mapLink.setNextIn(gobblerSuc);
 				} else if (right) {
 					if (mapLink.getNextOut() != null && (mapLink.getNextOut() instanceof Bracket)){
 						forwardState.getNodStack().remove(mapLink.getNextOut());
 						((MapArrow) mapLink).getBracketStack().remove(mapLink.getNextOut());
 					}
-					mapLink.setNextOut(aass);
+					mapLink.setNextOut(gobblerSuc);
 				}
 			} else if (mapLink instanceof Bracket) {
 				if (left){
-					mapLink.setNextIn(aass);
+					mapLink.setNextIn(gobblerSuc);
 					if (mapLink.getNextOut() == null){
-						mapLink.setNextOut(aass);
+						mapLink.setNextOut(gobblerSuc);
 					}
 				} else if (right){
-					mapLink.setNextOut(aass);
+					mapLink.setNextOut(gobblerSuc);
 					if (mapLink.getNextIn() == null){
-						mapLink.setNextIn(aass);
+						mapLink.setNextIn(gobblerSuc);
 					}
 				}
 			}
 		} else {
 			System.out.println("wot hit MapShape if not Balloon or LinkText? FreeState.receive(RESET)");
 		}
-	}//  public void balloonShapeGobbleMapShape (MapFace aas, MapFace mapJustHit)
+	}//  public void balloonShapeGobbleMapShape (MapFace gobbler, MapFace mapJustHit)
 
-	public void nodMarryNod (Nod aas, Nod mapJustHit) {
-		Nod bass = (Nod) aas.getSuccessor();
-		Nod bbss = (Nod) mapJustHit.getSuccessor();
+	public void nodMarryNod (Nod gobbler, Nod mapJustHit) {
+		Nod gobblerSuc = (Nod) gobbler.getSuccessor();
+		Nod hitSuc = (Nod) mapJustHit.getSuccessor();
 		if (left) {
-			bbss.setPreNod(bass);
+			hitSuc.setPreNod(gobblerSuc);
 			// Both the Nod link and the shape link are set in one direction only, from the hit
 			// side.
-			bbss.getShape().setPreShape(bass.getShape());
+			hitSuc.getShape().setPreShape(gobblerSuc.getShape());
 		} else if (right) {
-			bbss.setNextNod(bass);
-			bbss.getShape().setNextShape(bass.getShape());
+			hitSuc.setNextNod(gobblerSuc);
+			hitSuc.getShape().setNextShape(gobblerSuc.getShape());
 		}
-	}//  public void nodMarryNod (Nod aas, Nod mapJustHit)
+	}//  public void nodMarryNod (Nod gobbler, Nod mapJustHit)
 
 	public void breakBalloonShape(Nod atHand) {
 		SuperShape thingySS = atHand.getShape().getSuccessor();
@@ -1698,7 +1698,7 @@ public class FreeState extends State {
 				// must come after a goLive of this state.
 				balloonShapeGobbleMapShape (objToGobble, (MapLink)mapJustHit);
 			} else if ((shapeJustHit instanceof BalloonShape) & (objToGobble instanceof MapLink)){
-				// Here the roles are swapped: the hit object is passed as aas and the focussed
+				// Here the roles are swapped: the hit object is passed as gobbler and the focussed
 				// link as the map. left and right keep the meaning set in stateGoLive.
 				balloonShapeGobbleMapShape (mapJustHit, (MapLink)objToGobble);
 			} else {
