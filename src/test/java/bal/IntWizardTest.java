@@ -304,14 +304,7 @@ public class IntWizardTest {
 	/** The brackets createMapEquals puts round a chain shape, freed at one end, still drag it. */
 	@Test
 	public void aBracketFreedAtItsRightEndStillDragsItsShape() throws Exception {
-		open("File", "Try these yourself", "TryBalXTimesPow7");
-		Gui.type("x (2-x)^7");
-		Gui.press("product");
-		Gui.type("-x (2-x)^8/8");
-		enter(1, 2, "-(2-x)^8/8");
-		Gui.type("-(2-x)^8/8");
-		Gui.press("chain");
-		Gui.type("2-x");
+		partsThenChainIn2MinusX();
 		Gui.press("insert");
 		Point2D end = Gui.in(outBracket().getRightMouseArea());
 		Gui.drag(end, end.getX(), end.getY());
@@ -323,6 +316,18 @@ public class IntWizardTest {
 		Point2D body = Gui.in(outBracket().getMainMouseArea());
 		Gui.drag(body, body.getX() + 10, body.getY());
 		assertEquals(left + 10, outBracket().getNextIn().getShape().getLeftBound(), 0f);
+	}
+
+	/** x (2-x)^7 by parts, then the chain shape for the cancelling term in 2-x. */
+	private static void partsThenChainIn2MinusX() throws Exception {
+		open("File", "Try these yourself", "TryBalXTimesPow7");
+		Gui.type("x (2-x)^7");
+		Gui.press("product");
+		Gui.type("-x (2-x)^8/8");
+		enter(1, 2, "-(2-x)^8/8");
+		Gui.type("-(2-x)^8/8");
+		Gui.press("chain");
+		Gui.type("2-x");
 	}
 
 	/** The first bracket at a map arrow's out end. */
@@ -378,14 +383,7 @@ public class IntWizardTest {
 		at(NowTryIntProd.class);
 		assertEquals(1, valid(0, 1));
 
-		open("File", "Try these yourself", "TryBalXTimesPow7");
-		Gui.type("x (2-x)^7");
-		Gui.press("product");
-		Gui.type("-x (2-x)^8/8");
-		enter(1, 2, "-(2-x)^8/8");
-		Gui.type("-(2-x)^8/8");
-		Gui.press("chain");
-		Gui.type("2-x");
+		partsThenChainIn2MinusX();
 		Gui.press("ready to diff");
 		Gui.type("-1");
 		enter(3, 0, "(2-x)^8/8");
