@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 import org.junit.Test;
@@ -49,15 +49,7 @@ public class DiffWizardTest {
 	/** Clicks the middle of the balloon, or of its line when line is true. */
 	private static void click(Balloon b, boolean line) throws Exception {
 		Rectangle2D r = (line ? b.getLineLink().getMouseArea() : b.getMouseArea()).getBounds2D();
-		final int x = (int) r.getCenterX(), y = (int) r.getCenterY();
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				Diagram d = Ball.getLivePanel();
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
-			}
-		});
-		Gui.paint("diff");
+		Gui.drag(new Point2D.Double(r.getCenterX(), r.getCenterY()), r.getCenterX(), r.getCenterY());
 	}
 
 	private static State enter(String s, int shape, int... path) throws Exception {

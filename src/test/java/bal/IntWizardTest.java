@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
-import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
@@ -42,15 +41,8 @@ public class IntWizardTest {
 
 	/** Clicks the middle of a balloon on the live panel, as the mouse does. */
 	private static void click(final Balloon b) throws Exception {
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				Diagram d = Ball.getLivePanel();
-				Rectangle r = b.getMouseArea().getBounds();
-				int x = (int) r.getCenterX(), y = (int) r.getCenterY();
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
-			}
-		});
+		Rectangle r = b.getMouseArea().getBounds();
+		Gui.drag(new Point2D.Double(r.getCenterX(), r.getCenterY()), r.getCenterX(), r.getCenterY());
 		assertSame(b.getSuccessor(), Gui.current().getFocussedObject());
 	}
 
@@ -214,15 +206,8 @@ public class IntWizardTest {
 		at(NowTryIntProdOrChain.class);
 		assertEquals(1, valid(0, 1));
 		Gui.press("text");
-		final Balloon top = ball(0, 1);
-		Gui.onEdt(new Runnable() {
-			public void run() {
-				Diagram d = Ball.getLivePanel();
-				int x = (int) top.getMouseArea().getBounds().getMaxX() + 15, y = (int) top.getMouseArea().getBounds().getY();
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
-				d.dispatchEvent(new MouseEvent(d, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
-			}
-		});
+		Rectangle r = ball(0, 1).getMouseArea().getBounds();
+		Gui.drag(new Point2D.Double(r.getMaxX() + 15, r.getY()), r.getMaxX() + 15, r.getY());
 		Gui.type("+ c");
 		at(NowTryIntProdOrChain.class);
 		assertEquals("+ c", ((LinkText) Gui.current().getFocussedObject()).getText());

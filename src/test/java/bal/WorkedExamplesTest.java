@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.MouseEvent;
-
 import org.junit.Test;
 
 /**
@@ -133,9 +131,7 @@ public class WorkedExamplesTest {
 	private static void click(final Diagram p) throws Exception {
 		Gui.onEdt(new Runnable() {
 			public void run() {
-				long t = System.currentTimeMillis();
-				p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_PRESSED, t, 0, 5, 5, 1, false));
-				p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_RELEASED, t, 0, 5, 5, 1, false));
+				Gui.press(p, 5, 5, 5, 5);
 			}
 		});
 		Gui.paint("click");
