@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
@@ -488,6 +489,9 @@ public class Ball extends JFrame implements ActionListener {
 			FileInputStream fin = new FileInputStream(file);
 			try {
 				ObjectInputStream in = new ObjectInputStream(fin);
+				// only the classes a saved diagram is made of are read
+				in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+						"bal.**;java.awt.**;java.lang.*;java.text.*;java.util.*;javax.swing.**;!*"));
 				d = (Diagram) in.readObject();
 			} finally {
 				fin.close();
