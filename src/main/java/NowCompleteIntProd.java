@@ -73,11 +73,11 @@ public class NowCompleteIntProd extends IntProdState
 				   
 				b.restore(blah);;
 				panel.setRequested(0);
-				// There is no superclass fallback: codes other than 0 and an accepted 12 are
-				// dropped.
 				forwardState.goLive(this); 
 
 		   	 }
+		   // codes other than 0 and an accepted 12 leave the trail
+		   else leaveIntTrail();
 		   
 		}; // end of public void receive(int)
 

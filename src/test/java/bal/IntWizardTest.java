@@ -177,6 +177,10 @@ public class IntWizardTest {
 		Gui.type("-cos(x)");
 		at(NowCompleteIntProd.class);
 		assertEquals(1, valid(2, 1));
+		enter(0, 0, "x cos(x)"); // Enter anywhere but the top leaves the trail
+		at(LeaveIntTrail.class);
+		Gui.press("Back");
+		click(0, 1);
 		Gui.type("x sin(x) + cos(x)");
 		at(NowTryIntProd.class);
 		assertEquals(1, valid(0, 1));

@@ -49,7 +49,7 @@ public class NowCompleteIntProd extends IntProdState
 				// The previous text is restored below, whatever the outcome.
 				String savedText = ball.suppose( Ball.getFieldText() );
 				// Entry is only handled for signal 12 with focus on the open shape's top. Other
-				// signals are ignored apart from mouse and tab.
+				// signals, apart from mouse and tab, leave the trail.
 				if ( getOpenShape().revalidate()) //completes integration
 				{	forwardState = new NowTryIntProd( this );
 					forwardState.setFocussedObject( 
@@ -91,5 +91,6 @@ public class NowCompleteIntProd extends IntProdState
 				// goLive comes after the text is restored and the request is reset.
 				forwardState.goLive( this );
 			}
+			else leaveIntTrail();
 		}	
 }
