@@ -1,4 +1,4 @@
-public class Eg1OverInNewSing1 extends InsideDirectlyOr {
+public class Eg1OverInNewSing1 extends InsideNewSingle {
     
 	Eg1OverInNewSing1(FreeState old) {
 		super(old);

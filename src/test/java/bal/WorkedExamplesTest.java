@@ -47,6 +47,8 @@ public class WorkedExamplesTest {
 		assertEquals("atan(tan(t))/2+tan(t)/(2+2*tan(t)^2)", s.getOpenShape().getNextShape().getTop().getText());
 		assertEquals("t/2+(1/4)*sin(2*t)", s.getOpenShape().getRightmostShape().getTop().getText());
 		assertFilledLinksValid(s);
+		for (int n = 0; n < 20 && !(Gui.current() instanceof bal.inte.eg1over.Eg1OverInNewSing1); n++) Gui.press("Back");
+		assertEquals("Re-write your expression for the highlighted balloon.", Ball.getLivePanel().getAttString());
 	}
 
 	@Test

@@ -3,9 +3,9 @@ package bal.inte.eg1over;
 import bal.Ball;
 import bal.EgState;
 import bal.FreeState;
-import bal.inte.chain.InsideDirectlyOr;
+import bal.inte.chain.InsideNewSingle;
 
-public class Eg1OverInNewSing1 extends InsideDirectlyOr implements EgState
+public class Eg1OverInNewSing1 extends InsideNewSingle implements EgState
    {   
    Eg1OverInNewSing1(FreeState prev)
       {super(prev);}
