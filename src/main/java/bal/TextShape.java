@@ -147,10 +147,9 @@ public String getOutVari(){
 			if (((LinkText)t).getParent() != this) return; // in case of Balloon links
 			t.setLeftBound(t.getPreNod().getRightBound() + 30);
 			t.setRightBound(t.getLeftBound() + t.getWidth());
-			// The right bound is widened only when the chain ends in null. A stop at a Balloon or
-			// a foreign text leaves it at the first text's right edge.
-			if (t.getNextNod() == null) 
-				setRightBound(t.getRightBound());
+			// The right bound follows each text laid out, so a chain that stops at a Balloon or a
+			// foreign text still ends at its last text's right edge.
+			setRightBound(t.getRightBound());
 		}
 	}
 	public void setAreas()
