@@ -35,9 +35,9 @@ public class IntProdTwiceOutSuper extends IntProdState {
 
          case 9 :
 
-            // Zoom is done inline with the same steps as IntProdState.zoomPlease. The cast assumes
-            // the focus is a ShapeChild.
-            forwardState = new IntProdZoom(this);
+            // Zoom is done inline with the same steps as IntProdState.zoomPlease, into the twice
+            // branch's zoom state. The cast assumes the focus is a ShapeChild.
+            forwardState = new IntProdZoomTwice(this);
             ((ProdShape)forwardState.getOurShape()).zoom();
             Object nextFocus = ((ShapeChild)getFocussedObject()).getSuccessor();
             if (nextFocus instanceof LineLink) {
