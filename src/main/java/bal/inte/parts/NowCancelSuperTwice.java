@@ -27,7 +27,7 @@ public class NowCancelSuperTwice extends IntProdState {
 	}
 	/**
 	 * Type 12 is handled as in NowCancelSuper. On a valid cancel, a product input opens PartsTwice
-	 * with a fresh product shape, and a non-chain input goes to PartsIntDirectly.
+	 * with a fresh product shape, and a non-chain input goes to PartsTwiceIntDirectly.
 	 */
 	public void receive(int typeIn) {
 		switch (typeIn) {
@@ -155,7 +155,7 @@ public class NowCancelSuperTwice extends IntProdState {
 												focussedBalloon
 													.getNodeSim()))) {
 										forwardState =
-											new PartsIntDirectly(
+											new PartsTwiceIntDirectly(
 												this);
 										forwardState.setFocussedObject(
 											forwardState
