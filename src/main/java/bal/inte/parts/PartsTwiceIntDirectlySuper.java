@@ -31,11 +31,13 @@ public class PartsTwiceIntDirectlySuper extends IntProdState {
 							// try the input, keeping the old text to restore afterwards
 							String store = focBal.suppose(Ball.getFieldText());
 							// Valid input leads to NowCompleteIntProd focused on the open shape's
-							// top. The trial text is restored afterwards.
+							// top, and any other to PartsTwiceIntDirectlyAgain. The trial text is
+							// restored afterwards.
 							if (getOurShape().revalidate()) {
 								forwardState = new NowCompleteIntProd(this);
 								forwardState.setFocussedObject(forwardState.getOpenShape().getTop());
 							} else{
+								forwardState = new PartsTwiceIntDirectlyAgain(this);
 								carryFocus();
 							}
 							focBal.restore(store);
